@@ -1,0 +1,8 @@
+package com.melreto.fleetview.dao;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+public class BriefTripDetailsDataQuery {
+
+}

@@ -1,0 +1,211 @@
+package com.melreto.fleetview.dao;
+
+import com.melreto.fleetview.framework.CustomReportData;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.springframework.dao.DataAccessException;
+import org.springframework.jdbc.object.MappingSqlQuery;
+
+public final class CustomReportQuery {
+    	
+	private static final String VEHICLE_LIST = "???___VEHICLELIST___???";
+	
+	private static final String VEHICLE_CODE = "???___VEHICLECODE___???";
+	
+	private static final String FROM_DATE = "???___FROM_DATE___???";
+	
+	private static final String TO_DATE = "???___TO_DATE___???";
+	
+	private static final String USER_TYPE_VALUE = "???___USERTYPEVALUE___???";
+	
+	private static final String QUERY = 
+"SELECT   "+
+"\ta.vehicleId, a.vehicleRegistrationNumber,a.OwnerName, "+
+"\tCASE WHEN b.blockageCount IS NULL THEN 'false'"+
+"\t     WHEN b.blockageCount > 0  THEN 'true'"+
+"\t     ELSE 'false' END AS isDataBlocked,"+
+"\tCASE WHEN unitDescription = 'FUELFLOW' THEN 'true'"+
+"\t     ELSE 'false' END AS isFuelDataAvailable,"+
+"    '"+FROM_DATE+"' AS myInputFromDate,"+
+"   '"+TO_DATE+"' AS myInputToDate"+
+"  FROM ("+
+"\t\tSELECT VehicleCode AS vehicleId,"+
+"               VehicleRegNumber AS vehicleRegistrationNumber,"+
+"\t\t       Description AS unitDescription, OwnerName \t"+ 
+" \t  FROM db_gps.t_vehicledetails"+
+"\t\t WHERE VehicleCode IN "+VEHICLE_LIST+
+"\t) a LEFT OUTER JOIN "+
+"\t( "+
+"\tSELECT COUNT(*) AS blockageCount"+
+"\t\t  FROM db_gps.t_usermessage"+
+"\t\t WHERE UserTypeValue = '"+USER_TYPE_VALUE+"'"+
+"\t\t  AND MessageId IN (4,5)"+
+"\t) b ON (1=1) ORDER BY a.vehicleRegistrationNumber ASC";
+	
+	private static final String LAST_LOCATION_QUERY = 
+"SELECT VehCode AS vehicleId, TheDate AS lastLocationDate, "+
+"\t       Location AS lastLocation"+
+"  FROM db_gpsExceptions.t_veh"+VEHICLE_CODE+"_ds "+
+" WHERE TheDate <='"+TO_DATE+"' ORDER BY TheDate DESC LIMIT 1";
+	
+	private static final String DS_COUNT_QUERY =
+"SELECT  VehCode AS vehicleId, "+	
+"     SUM(OSCount) AS overSpeedCount,"+
+"      SUM(RACount) AS rapidAccelerationCount,"+
+"\t  SUM(RDCount) AS rapidDecelerationCount,"+
+"\t  SUM(CRCount) AS continuousDriving,"+
+"\t  SUM(Distance) AS distanceTravelled,"+
+"\t  SUM(FC) AS fuelCount,"+
+"\t  AVG(FAVG) AS fuelAverage,"+
+"\t  SUM(StopCount) AS stoppagesCount,"+
+"\t  SUM(RDurationinHrs) AS runHours,"+
+"\t  MAX(ND) AS isNightDriving,"+
+"\t  SUM(DayStopDurationinHrs) AS dayStopsHours"+
+" FROM db_gpsExceptions.t_veh"+VEHICLE_CODE+"_ds"+
+" WHERE TheDate <='"+TO_DATE+"' "+
+"  AND TheDate >='"+FROM_DATE+"'"+
+" GROUP BY VehCode ";
+	
+	private static final String LOCATION_DETAILS_QUERY =
+"SELECT "+VEHICLE_CODE+" AS vehicleId,"+
+"           LatinDec AS latitude, LonginDec AS longitude"+
+"   FROM db_gps.t_veh"+VEHICLE_CODE+" "+
+" WHERE TheFieldDataDate <= '"+TO_DATE+"' "+
+"  ORDER BY TheFieldDataDate, TheFieldDataTime DESC LIMIT 1 ";
+	
+	
+	private final MappingSqlQuery<ResultSet> lastLocationQuery =new MappingSqlQuery<ResultSet>() {
+
+		@Override protected ResultSet mapRow(ResultSet rs, int rowCounter) throws SQLException {			
+			return rs;
+		}
+	};
+	
+	private final MappingSqlQuery<ResultSet> dailySummaryQuery =new MappingSqlQuery<ResultSet>() {
+
+		@Override protected ResultSet mapRow(ResultSet rs, int rowCounter) throws SQLException {			
+			return rs;
+		}
+	};	
+	
+	private final MappingSqlQuery<ResultSet> rowLocationDetailsQuery =new MappingSqlQuery<ResultSet>() {
+
+		@Override protected ResultSet mapRow(ResultSet rs, int rowCounter) throws SQLException {			
+			return rs;
+		}
+	};
+	
+	
+	
+	private final MappingSqlQuery<CustomReportData> mappingQuery = new MappingSqlQuery<CustomReportData>() {
+
+		@Override protected CustomReportData mapRow(ResultSet rs, int rowCounter) throws SQLException {	
+		
+			ResultSet lastLocationInformation=getLastLocation(rs.getString(1), rs.getString(6), rs.getString(7));	
+			
+			ResultSet dailySummaryInformation =getDailySummaryInformation(rs.getString(1), rs.getString(6), rs.getString(7));
+			
+			ResultSet locationDetails =getRowLocationDetails(rs.getString(1), rs.getString(6), rs.getString(7));
+			
+			return new CustomReportDataImpl(rs.getString(1),rs.getString(2),rs.getString(3),
+					                        lastLocationInformation.getString(2),
+					                        lastLocationInformation.getString(3),
+					                        dailySummaryInformation.getString(2),
+					                        dailySummaryInformation.getString(3), 
+					                        dailySummaryInformation.getString(4),
+					                        dailySummaryInformation.getString(5),
+					                        dailySummaryInformation.getString(6),
+					                        dailySummaryInformation.getString(7),
+					                        dailySummaryInformation.getString(8),
+					                        dailySummaryInformation.getString(9),
+					                        dailySummaryInformation.getString(10),
+					                        dailySummaryInformation.getString(11),
+					                        dailySummaryInformation.getString(12),
+					                        locationDetails.getString(2),
+					                        locationDetails.getString(3),
+					                        rs.getBoolean(5), rs.getBoolean(4));
+
+		}
+
+		private ResultSet getLastLocation(String vehicleCode, String fromDate,String toDate) {
+			lastLocationQuery.setSql(getLastLocationQuery(vehicleCode,fromDate, toDate));
+			return lastLocationQuery.execute().get(0);			
+		}
+		
+		private ResultSet getDailySummaryInformation(String vehicleCode, String fromDate,String toDate) {
+			dailySummaryQuery.setSql(getQueryForDailySummary(vehicleCode,fromDate, toDate));
+			return dailySummaryQuery.execute().get(0);			
+		}
+		
+		private ResultSet getRowLocationDetails(String vehicleCode, String fromDate,String toDate) {
+			rowLocationDetailsQuery.setSql(getRowLocationDetailsQuery(vehicleCode,fromDate, toDate));
+			return rowLocationDetailsQuery.execute().get(0);			
+		}
+
+		private String getLastLocationQuery(String vehicleCode, String fromDate,String toDate) {
+			String query =LAST_LOCATION_QUERY.replace(VEHICLE_CODE, vehicleCode);
+			query=query.replace(FROM_DATE, fromDate);
+			query=query.replace(TO_DATE, toDate);
+			return query;
+		}
+		
+		private String getQueryForDailySummary(String vehicleCode, String fromDate, String toDate) {
+			String query =DS_COUNT_QUERY.replace(VEHICLE_CODE, vehicleCode);
+			query=query.replace(FROM_DATE, fromDate);
+			query=query.replace(TO_DATE, toDate);
+			return query;
+		}
+		
+
+		private String getRowLocationDetailsQuery(String vehicleCode, String fromDate, String toDate) {
+			String query = LOCATION_DETAILS_QUERY.replace(VEHICLE_CODE, vehicleCode);
+			query=query.replace(FROM_DATE, fromDate);
+			query=query.replace(TO_DATE, toDate);
+			return query;
+		}
+	};
+	
+	
+
+	public CustomReportQuery(DataSource ds) {
+		mappingQuery.setDataSource(ds);
+		lastLocationQuery.setDataSource(ds);
+		rowLocationDetailsQuery.setDataSource(ds);
+		dailySummaryQuery.setDataSource(ds);
+	}
+	
+	public List<CustomReportData> getCustomReportData(String vehicleCodeList,String userTypeValue,
+			String userSessionId,String fromDate, String toDate) throws Exception {
+		try {
+			return extractCustomReportDataUsingMappingQuery(vehicleCodeList, userTypeValue, userSessionId, fromDate, toDate);
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;			 			
+		}
+	}
+
+	private List<CustomReportData> extractCustomReportDataUsingMappingQuery(String vehicleCodeList,
+			String userTypeValue, String userSessionId,String fromDate, String toDate)
+			throws DataAccessException {
+		String customReportDataQuery=getCustomReportDataQuery(vehicleCodeList,userTypeValue,userSessionId,fromDate, toDate);
+		mappingQuery.setSql(customReportDataQuery);
+		mappingQuery.compile();
+		return mappingQuery.execute();
+	}
+
+	private String getCustomReportDataQuery(String vehicleCodeList,String userTypeValue, String userSessionId,
+	                                        String myInputFromDate, String myInputToDate) {
+		String query = QUERY.replace(VEHICLE_LIST, vehicleCodeList);
+		query=query.replace(FROM_DATE, myInputFromDate);
+		query=query.replace(TO_DATE, myInputToDate);
+		query=query.replace(USER_TYPE_VALUE, userTypeValue);
+		return query;
+	}
+
+	
+}

@@ -1,0 +1,75 @@
+package com.melreto.fleetview.dao;
+
+import com.melreto.fleetview.framework.VehicleMentananceData;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.springframework.jdbc.object.MappingSqlQuery;
+
+public class VehicleMentananceDataQuery {
+	private static final String VEHICLE_CODE_LIST = "???___VEHICLE_CODE_LIST___???";
+	private static final String DATERANGE = "___DATERANGE______";
+	private static final String AlertStatus = "___Status______";
+	
+	final String VEHICLE_MAINTAINANCE_DATA_QUERY
+	= "\tSELECT   "+
+	"\tVehid,VehRegNo,Transporter,ServiceDate,ServiceType,SrviceName,"+
+	"\tServiceKm,\tNextServiceDate,NextServiceAfterKm,\tAlertBeforedays,Alertdate,"+
+	"\tAlertKm,AlertAfterKm,AlertStatus,EmailTo,EntDate,EntBy,VendorName,Amount,RecieptNo,DocID"+
+	"\tFROM \tdb_gps.t_lastservice"+
+	"\tWHERE    Vehid in ???___VEHICLE_CODE_LIST___???    ___DATERANGE______  ___Status______";			
+
+	final private MappingSqlQuery<VehicleMentananceData> 
+	mappingQuery =
+		new MappingSqlQuery<VehicleMentananceData>() {
+		@Override
+		protected VehicleMentananceData mapRow(ResultSet rs, int rownum) throws SQLException {
+		return  new VehicleMentananceDataImpl(rs.getString(1),rs.getString(2),rs.getString(3)
+				,rs.getString(4),rs.getString(5),rs.getString(6),rs.getString(7),rs.getString(8),
+				rs.getString(9),rs.getString(10),rs.getString(11),rs.getString(12),rs.getString(13),
+				rs.getString(14),rs.getString(15),rs.getString(16),rs.getString(17),
+				rs.getString(18),rs.getString(19),rs.getString(20),rs.getString(21));
+		}	    
+	};
+	public VehicleMentananceDataQuery(DataSource ds) {
+		this.mappingQuery.setDataSource(ds);
+	}
+	public List<VehicleMentananceData> getVehicleMentananceData(String vehiclecode,String date1,String date2,String Status,String showAll){
+		try{
+			List<VehicleMentananceData> data = extractMainTenanceDataMappingQuery(vehiclecode,date1,date2,Status,showAll);
+			return data;
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private List<VehicleMentananceData> extractMainTenanceDataMappingQuery(String vehiclecode,String date1,String date2,String Status,String showAll){			
+		mappingQuery.setSql(getVehicleMaintenanceData(vehiclecode,date1,date2,Status,showAll));
+		mappingQuery.compile();
+		List<VehicleMentananceData> data = mappingQuery.execute();
+		System.out.println(getVehicleMaintenanceData(vehiclecode,date1,date2,Status,showAll));
+		return data; 
+	}
+	private String getVehicleMaintenanceData(String vehiclecode,String date1,String date2,String Status,String showAll) {
+		String data1 = "";
+		String statusquery = "";
+		if(showAll =="Yes" || showAll.equalsIgnoreCase("Yes")){
+			data1 = "";
+			statusquery = "And AlertStatus in  "+Status;
+
+		}
+		else{
+
+			data1 = "And NextServiceDate >= '"+date1+"' and  NextServiceDate<= '"+date2+"' ";
+			statusquery ="And AlertStatus in  "+Status;
+		}
+		return VEHICLE_MAINTAINANCE_DATA_QUERY.replace(VEHICLE_CODE_LIST,vehiclecode).replace(DATERANGE,data1).replace(AlertStatus,statusquery);
+	}
+
+
+}

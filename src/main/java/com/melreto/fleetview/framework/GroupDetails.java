@@ -1,0 +1,9 @@
+package com.melreto.fleetview.framework;
+
+/**
+ * Exposes only a vehicle registration number.
+ */
+public interface GroupDetails {
+	public String getVehicleRegistrationNumber();
+
+}

@@ -1,0 +1,9 @@
+package com.melreto.fleetview.framework;
+
+/**
+ * One peripheral value per row, returned as text.
+ */
+public interface PeripheralOfUnitDuringTrip {
+	String getPeripheral();
+
+}

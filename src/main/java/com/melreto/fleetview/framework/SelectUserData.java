@@ -1,0 +1,9 @@
+package com.melreto.fleetview.framework;
+
+/**
+ * Exposes only the transporter, as text.
+ */
+public interface SelectUserData {
+	public String getTransporter();
+
+}

@@ -1,0 +1,12 @@
+package com.melreto.fleetview.framework;
+
+/**
+ * Both calls report their outcome only as a boolean, and no checked exceptions are declared.
+ */
+public interface SessionManagerDao {
+
+	public boolean updateSessionFor(String userId,String assignedSessionId);
+
+	public boolean isSessionIdValid(String sessionId);
+
+}

@@ -1,0 +1,34 @@
+package com.melreto.fleetview.springframework;
+
+import com.melreto.fleetview.session.AbstractSessionManagerDao;
+
+import javax.servlet.ServletContext;
+import javax.sql.DataSource;
+
+import org.springframework.web.context.ServletContextAware;
+
+public final class SessionManagerDaoSpringBeanImpl extends
+		AbstractSessionManagerDao implements ServletContextAware {
+
+	private ServletContext servletContext;
+
+	/**
+	 * Set the datasource to connect with for database operations.
+	 * 
+	 * @param ds
+	 *            DataSource instance.
+	 */
+	public SessionManagerDaoSpringBeanImpl(DataSource ds) {
+		super(ds);
+	}
+
+	/**
+	 * Called after construction. Registers this DAO in the servlet context as "sessionManagerDao",
+	 * replacing any earlier attribute with that name.
+	 */
+	public void setServletContext(ServletContext servletContext) {
+		this.servletContext = servletContext;
+		this.servletContext.setAttribute("sessionManagerDao", this);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.melreto.iplistener.socket;
+
+import com.melreto.iplistener.framework.MessageHandlerFactory;
+import com.melreto.iplistener.framework.SocketListener;
+import com.melreto.iplistener.framework.SocketListenerFactory;
+
+/**
+ * One SocketListenerImpl is built here and returned on every call, so all connections share one
+ * listener and one message handler.
+ */
+public class SocketListenerFactoryImpl implements SocketListenerFactory {
+
+	private final SocketListenerImpl socketListenerImpl;
+
+	public SocketListenerFactoryImpl(MessageHandlerFactory messageHandler) {
+		socketListenerImpl = new SocketListenerImpl(messageHandler.getMessageHandler());
+	}
+
+	public SocketListener getSocketListener() {
+		return socketListenerImpl;
+	}
+
+}
