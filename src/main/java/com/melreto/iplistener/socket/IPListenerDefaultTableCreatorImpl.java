@@ -35,7 +35,7 @@ public final class IPListenerDefaultTableCreatorImpl implements TableCreator{
 															" Status  varchar(50) default 'Pending'," +
 															" UnProcessedStamps  longtext," +
 															" ProcessStatus  varchar(50) default 'Complete',Key RID(RID)"+
-														 ") TYPE=MyISAM";
+														 ") ENGINE=MyISAM";
 	
 	
 	

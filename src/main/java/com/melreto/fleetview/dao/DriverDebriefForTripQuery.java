@@ -1,0 +1,68 @@
+package com.melreto.fleetview.dao;
+
+import com.melreto.fleetview.framework.DriverDebriefForTrip;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.springframework.jdbc.core.SqlParameter;
+import org.springframework.jdbc.object.MappingSqlQuery;
+
+/**
+ * Gives one row for a completed trip: the debrief status of the briefing its debriefings answer
+ * (null when it has none) and how many debriefings it has. As in DriverLastTripQuery, a Castrol or
+ * BS user type filters GPName, ALL filters nothing and any other value filters OwnerName.
+ */
+public class DriverDebriefForTripQuery {
+
+	private static final String ALL = "ALL";
+	private static final String BS = "BS";
+	private static final String CASTROL = "Castrol";
+	private static final String FILTER = "???___FILTER___???";
+
+	private static final String DEBRIEF_FOR_TRIP_QUERY = "SELECT c.TripID, MAX(d.debrifstatus), COUNT(DISTINCT b.debriefId)"
+			+ " FROM db_gps.t_completedjourney c"
+			+ " LEFT OUTER JOIN db_gps.t_debriefing b ON (b.tripid=c.TripID)"
+			+ " LEFT OUTER JOIN db_gps.t_briefing d ON (d.briefid=b.briefid)"
+			+ " WHERE c.TripID=?" + FILTER
+			+ " GROUP BY c.TripID";
+
+	private final MappingSqlQuery<DriverDebriefForTrip> groupQuery;
+	private final MappingSqlQuery<DriverDebriefForTrip> transporterQuery;
+	private final MappingSqlQuery<DriverDebriefForTrip> allQuery;
+
+	public DriverDebriefForTripQuery(DataSource ds) {
+		this.groupQuery = createQuery(ds, DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, " AND c.GPName=?"), 2);
+		this.transporterQuery = createQuery(ds, DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, " AND c.OwnerName=?"), 2);
+		this.allQuery = createQuery(ds, DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, ""), 1);
+	}
+
+	private static MappingSqlQuery<DriverDebriefForTrip> createQuery(DataSource ds, String sql, int parameterCount) {
+		MappingSqlQuery<DriverDebriefForTrip> query = new MappingSqlQuery<DriverDebriefForTrip>() {
+			@Override
+			protected DriverDebriefForTrip mapRow(ResultSet rs, int rowNum) throws SQLException {
+				return new DriverDebriefForTripImpl(rs.getString(1), rs.getString(2), rs.getString(3));
+			}
+		};
+		query.setDataSource(ds);
+		query.setSql(sql);
+		for (int i = 0; i < parameterCount; i++) {
+			query.declareParameter(new SqlParameter(Types.VARCHAR));
+		}
+		return query;
+	}
+
+	public List<DriverDebriefForTrip> getDriverLastTripData(String tripid, String userTypeValue) {
+		if (CASTROL.equalsIgnoreCase(userTypeValue) || BS.equalsIgnoreCase(userTypeValue)) {
+			return this.groupQuery.execute(new Object[] { tripid, userTypeValue });
+		}
+		if (ALL.equalsIgnoreCase(userTypeValue)) {
+			return this.allQuery.execute(new Object[] { tripid });
+		}
+		return this.transporterQuery.execute(new Object[] { tripid, userTypeValue });
+	}
+}
