@@ -99,12 +99,11 @@ public final class VehiclePositionsViewDataExcelExportableRow implements
 			if(VehiclePositionsViewDataExcelExportDataImpl.AVG_THIS_MONTH.equals(column.getName())){
 				this.cells.put(column, record.getLastMonthAVG());
 			}
-			// Fuel is filled from getFuelAlert and Fuel Alert from getFuelLevel.
 			if(VehiclePositionsViewDataExcelExportDataImpl.FUEL.equals(column.getName())){
-				this.cells.put(column, record.getFuelAlert());
+				this.cells.put(column, record.getFuelLevel());
 			}
 			if(VehiclePositionsViewDataExcelExportDataImpl.FUEL_ALERT.equals(column.getName())){
-				this.cells.put(column, record.getFuelLevel());
+				this.cells.put(column, record.getFuelAlert());
 			}
 			if(VehiclePositionsViewDataExcelExportDataImpl.YESTERDAY_S_FUEL_ADDED.equals(column.getName())){
 				this.cells.put(column, record.getFuelAdded());

@@ -810,7 +810,7 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 		String updatedDateTimeMask = "";
 		String installedDate = "";
 		if (getIsDataBlocked(currentRecord) == true) {
-			updatedDateTime = BLOCKED;
+			updatedDateTimeMask = BLOCKED;
 		} else {			
 			updatedDateTime = currentRecord.getTheDate() + " "+ currentRecord.getTheTime();
 			installedDate = currentRecord.getInstalledDate();
