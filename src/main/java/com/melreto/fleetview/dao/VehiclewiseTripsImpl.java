@@ -100,7 +100,7 @@ public class VehiclewiseTripsImpl implements VehiclewiseTrips {
 		try
 		{
 			// Falls back to the stored text when neither pattern can format the value.
-			endDate = new SimpleDateFormat("dd-MMM-yyyy").format(tripEndDate);
+			endDate = new SimpleDateFormat("dd-MMM-yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(tripEndDate));
 		}
 		catch(Exception ee)
 		{
@@ -126,7 +126,7 @@ public class VehiclewiseTripsImpl implements VehiclewiseTrips {
 		try
 		{
 			// Falls back to the stored text when neither pattern can format the value.
-			startDate = new SimpleDateFormat("dd-MMM-yyyy").format(tripStartDate);
+			startDate = new SimpleDateFormat("dd-MMM-yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(tripStartDate));
 		}
 		catch(Exception ee)
 		{
