@@ -233,8 +233,7 @@ CREATE TABLE IF NOT EXISTS db_gps.t_debriefing (
 	JRM VARCHAR(100),
 	Remark TEXT,
 	DriverName VARCHAR(100),
-	drivermobno VARCHAR(100),
-	tripid VARCHAR(100)
+	drivermobno VARCHAR(100)
 );
 CREATE TABLE IF NOT EXISTS db_gps.t_drivertraining (
 	dcode VARCHAR(100),

@@ -14,8 +14,10 @@ import org.springframework.jdbc.object.MappingSqlQuery;
 
 /**
  * Gives one row for a completed trip: the debrief status of the briefing its debriefings answer
- * (null when it has none) and how many debriefings it has. As in DriverLastTripQuery, a Castrol or
- * BS user type filters GPName, ALL filters nothing and any other value filters OwnerName.
+ * (null when it has none) and how many debriefings it has. As in BothBriefDebriefSummaryDataQuery, a
+ * debriefing belongs to its driver's last trip that ended on or before the debriefing's date. As in
+ * DriverLastTripQuery, a Castrol or BS user type filters GPName, ALL filters nothing and any other
+ * value filters OwnerName.
  */
 public class DriverDebriefForTripQuery {
 
@@ -26,7 +28,9 @@ public class DriverDebriefForTripQuery {
 
 	private static final String DEBRIEF_FOR_TRIP_QUERY = "SELECT c.TripID, MAX(d.debrifstatus), COUNT(DISTINCT b.debriefId)"
 			+ " FROM db_gps.t_completedjourney c"
-			+ " LEFT OUTER JOIN db_gps.t_debriefing b ON (b.tripid=c.TripID)"
+			+ " LEFT OUTER JOIN db_gps.t_debriefing b ON (b.driverid=c.driverid AND date(b.debriefdate)>=c.EndDate"
+			+ " AND NOT EXISTS (SELECT 1 FROM db_gps.t_completedjourney n WHERE n.driverid=c.driverid"
+			+ " AND n.EndDate>c.EndDate AND n.EndDate<=date(b.debriefdate)))"
 			+ " LEFT OUTER JOIN db_gps.t_briefing d ON (d.briefid=b.briefid)"
 			+ " WHERE c.TripID=?" + FILTER
 			+ " GROUP BY c.TripID";
