@@ -73,7 +73,7 @@ public class RecieverInformationQuery {
 	private String getRecieverInformationQuery(String transpoter,String activeStatus,List<Object> parameters){
 		// blank arguments drop their condition; with both blank every row of t_recieverinfo is
 		// returned
-		String transpoterReplacement = !isEmpty(transpoter)?" AND transpoter=?":"";
+		String transpoterReplacement = !isEmpty(transpoter)?" AND Transporter=?":"";
 
 		String activeStatusReplacement = !isEmpty(activeStatus)?" AND ActiveStatus=?":"";
 

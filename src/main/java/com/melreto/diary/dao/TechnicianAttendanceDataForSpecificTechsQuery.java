@@ -74,12 +74,10 @@ public final class TechnicianAttendanceDataForSpecificTechsQuery {
 						+ technicianAttendanceDataForSpecificTechsQuery);
 
 		String name = isEmpty(technicianName) ? null : technicianName;
-		// The time is appended with no space in between, so the caller's date string must already
-		// end in whatever separator the column format expects. A blank date becomes null and drops
-		// that bound.
-		String from = isEmpty(fromDate) ? null : fromDate + "00:00:00";
+		// The time is appended after a space. A blank date becomes null and drops that bound.
+		String from = isEmpty(fromDate) ? null : fromDate + " 00:00:00";
 		// 23:59:59 makes the to-date cover that whole day, to the second.
-		String to = isEmpty(toDate) ? null : toDate + "23:59:59";
+		String to = isEmpty(toDate) ? null : toDate + " 23:59:59";
 		// Values follow the clause order in the SQL text: name, from, to, each twice.
 		return this.mappingQuery.execute(new Object[] { name, name, from, from,
 				to, to });

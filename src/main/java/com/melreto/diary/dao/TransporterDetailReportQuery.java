@@ -126,7 +126,7 @@ public class TransporterDetailReportQuery {
 		// place/replace the search query placement tokens
 		final String fromDateClause = FROM_DATE_REPLACEMENT;
 		// With both dates given, the four date clauses join into AND ((DateTime >= from AND
-		// DateTime <= to) OR (DateTime >= from AND DateTime <= to)). Each DateTime is cast to
+		// DateTime <= to) OR (New_DateTime >= from AND New_DateTime <= to)). Each column is cast to
 		// DATETIME before comparing.
 		final String fromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND (( CAST( DateTime AS DATETIME ) >=?";
 
@@ -134,10 +134,10 @@ public class TransporterDetailReportQuery {
 		final String toDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( DateTime AS DATETIME ) <=? )";
 		
 		final String newFromDateClause = NEW_FROM_DATE_REPLACEMENT;
-		final String newFromDateClauseReplacement = isEmpty(fromDate) ? "" : " OR ( CAST( DateTime AS DATETIME ) >=?";
+		final String newFromDateClauseReplacement = isEmpty(fromDate) ? "" : " OR ( CAST( New_DateTime AS DATETIME ) >=?";
 
 		final String newToDateClause = NEW_TO_DATE_REPLACEMENT;
-		final String newToDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( DateTime AS DATETIME ) <=?))";
+		final String newToDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( New_DateTime AS DATETIME ) <=?))";
 		
 		final String transporterClause = TRANSPORTER_REPLACEMENT;
 		final String transporterClauseReplacement = isEmpty(transporter) ? "" : " AND TypeValue =?";
@@ -149,16 +149,16 @@ public class TransporterDetailReportQuery {
 		// Each non-empty date is bound twice, once per range, with a time-of-day suffix appended.
 		// With all three arguments given, five values are bound.
 		if (!isEmpty(fromDate)) {
-			parameters.add(fromDate + "00:00:00 AM");
+			parameters.add(fromDate + " 00:00:00 AM");
 		}
 		if (!isEmpty(toDate)) {
-			parameters.add(toDate + "23:59:59 PM");
+			parameters.add(toDate + " 23:59:59 PM");
 		}
 		if (!isEmpty(fromDate)) {
-			parameters.add(fromDate + "00:00:00 AM");
+			parameters.add(fromDate + " 00:00:00 AM");
 		}
 		if (!isEmpty(toDate)) {
-			parameters.add(toDate + "23:59:59 PM");
+			parameters.add(toDate + " 23:59:59 PM");
 		}
 		return TRANSPORTER_DETAILS_REPORT_QUERY.replace(fromDateClause, fromDateClauseReplacement).replace(toDateClause, toDateClauseReplacement).replace(newFromDateClause, newFromDateClauseReplacement).replace(newToDateClause, newToDateClauseReplacement).replace(transporterClause, transporterClauseReplacement);
 	}

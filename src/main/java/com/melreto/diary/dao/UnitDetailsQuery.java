@@ -135,7 +135,7 @@ public class UnitDetailsQuery {
 			+ "AND b2.TheDate= DATE_SUB(CURRENT_DATE(),INTERVAL 6 DAY)\t\t\t\t\t"
 			+ "THEN 1 ELSE 0\t\t\t\t\t"
 			+ "END) AS SixDaysDelayCount,\t\t\t\t"
-			+ "SUM(CASE WHEN b12.Status IN ('Deleted', 'Removed', 'DeActivated') \t\t\t\t\t"
+			+ "SUM(CASE WHEN b12.Status NOT IN ('Deleted', 'Removed', 'DeActivated') \t\t\t\t\t"
 			+ "AND b2.Location LIKE 'No GPS%'\t\t\t\t\t"
 			+ "THEN 1 ELSE 0\t\t\t\t\t"
 			+ "END) AS NoGPSCount,\t\t\t\t"
