@@ -79,72 +79,64 @@ public final class CustomReportQuery {
 "  ORDER BY TheFieldDataDate, TheFieldDataTime DESC LIMIT 1 ";
 	
 	
-	private final MappingSqlQuery<ResultSet> lastLocationQuery =new MappingSqlQuery<ResultSet>() {
+	private final DataSource ds;
 
-		@Override protected ResultSet mapRow(ResultSet rs, int rowCounter) throws SQLException {			
-			return rs;
-		}
-	};
-	
-	private final MappingSqlQuery<ResultSet> dailySummaryQuery =new MappingSqlQuery<ResultSet>() {
+	/**
+	 * Runs one helper query on its own SQL and copies its first row, by 1-based column position,
+	 * before the ResultSet closes.
+	 */
+	private String[] firstRow(String sql) {
+		return new MappingSqlQuery<String[]>(ds, sql) {
+			@Override protected String[] mapRow(ResultSet rs, int rowCounter) throws SQLException {
+				String[] row = new String[rs.getMetaData().getColumnCount() + 1];
+				for (int i = 1; i < row.length; i++) {
+					row[i] = rs.getString(i);
+				}
+				return row;
+			}
+		}.execute().get(0);
+	}
 
-		@Override protected ResultSet mapRow(ResultSet rs, int rowCounter) throws SQLException {			
-			return rs;
-		}
-	};	
-	
-	private final MappingSqlQuery<ResultSet> rowLocationDetailsQuery =new MappingSqlQuery<ResultSet>() {
-
-		@Override protected ResultSet mapRow(ResultSet rs, int rowCounter) throws SQLException {			
-			return rs;
-		}
-	};
-	
-	
-	
 	private final MappingSqlQuery<CustomReportData> mappingQuery = new MappingSqlQuery<CustomReportData>() {
 
 		@Override protected CustomReportData mapRow(ResultSet rs, int rowCounter) throws SQLException {	
 		
-			ResultSet lastLocationInformation=getLastLocation(rs.getString(1), rs.getString(6), rs.getString(7));	
+			String[] lastLocationInformation=getLastLocation(rs.getString(1), rs.getString(6), rs.getString(7));	
 			
-			ResultSet dailySummaryInformation =getDailySummaryInformation(rs.getString(1), rs.getString(6), rs.getString(7));
+			String[] dailySummaryInformation =getDailySummaryInformation(rs.getString(1), rs.getString(6), rs.getString(7));
 			
-			ResultSet locationDetails =getRowLocationDetails(rs.getString(1), rs.getString(6), rs.getString(7));
+			String[] locationDetails =getRowLocationDetails(rs.getString(1), rs.getString(6), rs.getString(7));
 			
 			return new CustomReportDataImpl(rs.getString(1),rs.getString(2),rs.getString(3),
-					                        lastLocationInformation.getString(2),
-					                        lastLocationInformation.getString(3),
-					                        dailySummaryInformation.getString(2),
-					                        dailySummaryInformation.getString(3), 
-					                        dailySummaryInformation.getString(4),
-					                        dailySummaryInformation.getString(5),
-					                        dailySummaryInformation.getString(6),
-					                        dailySummaryInformation.getString(7),
-					                        dailySummaryInformation.getString(8),
-					                        dailySummaryInformation.getString(9),
-					                        dailySummaryInformation.getString(10),
-					                        dailySummaryInformation.getString(11),
-					                        dailySummaryInformation.getString(12),
-					                        locationDetails.getString(2),
-					                        locationDetails.getString(3),
-					                        rs.getBoolean(5), rs.getBoolean(4));
+					                        lastLocationInformation[2],
+					                        lastLocationInformation[3],
+					                        dailySummaryInformation[2],
+					                        dailySummaryInformation[3], 
+					                        dailySummaryInformation[4],
+					                        dailySummaryInformation[5],
+					                        dailySummaryInformation[6],
+					                        dailySummaryInformation[7],
+					                        dailySummaryInformation[8],
+					                        dailySummaryInformation[9],
+					                        dailySummaryInformation[10],
+					                        dailySummaryInformation[11],
+					                        dailySummaryInformation[12],
+					                        locationDetails[2],
+					                        locationDetails[3],
+					                        Boolean.parseBoolean(rs.getString(5)), Boolean.parseBoolean(rs.getString(4)));
 
 		}
 
-		private ResultSet getLastLocation(String vehicleCode, String fromDate,String toDate) {
-			lastLocationQuery.setSql(getLastLocationQuery(vehicleCode,fromDate, toDate));
-			return lastLocationQuery.execute().get(0);			
+		private String[] getLastLocation(String vehicleCode, String fromDate,String toDate) {
+			return firstRow(getLastLocationQuery(vehicleCode,fromDate, toDate));
 		}
 		
-		private ResultSet getDailySummaryInformation(String vehicleCode, String fromDate,String toDate) {
-			dailySummaryQuery.setSql(getQueryForDailySummary(vehicleCode,fromDate, toDate));
-			return dailySummaryQuery.execute().get(0);			
+		private String[] getDailySummaryInformation(String vehicleCode, String fromDate,String toDate) {
+			return firstRow(getQueryForDailySummary(vehicleCode,fromDate, toDate));
 		}
 		
-		private ResultSet getRowLocationDetails(String vehicleCode, String fromDate,String toDate) {
-			rowLocationDetailsQuery.setSql(getRowLocationDetailsQuery(vehicleCode,fromDate, toDate));
-			return rowLocationDetailsQuery.execute().get(0);			
+		private String[] getRowLocationDetails(String vehicleCode, String fromDate,String toDate) {
+			return firstRow(getRowLocationDetailsQuery(vehicleCode,fromDate, toDate));
 		}
 
 		private String getLastLocationQuery(String vehicleCode, String fromDate,String toDate) {
@@ -173,10 +165,8 @@ public final class CustomReportQuery {
 	
 
 	public CustomReportQuery(DataSource ds) {
+		this.ds = ds;
 		mappingQuery.setDataSource(ds);
-		lastLocationQuery.setDataSource(ds);
-		rowLocationDetailsQuery.setDataSource(ds);
-		dailySummaryQuery.setDataSource(ds);
 	}
 	
 	public List<CustomReportData> getCustomReportData(String vehicleCodeList,String userTypeValue,

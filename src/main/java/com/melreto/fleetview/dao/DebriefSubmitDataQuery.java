@@ -14,7 +14,7 @@ import org.springframework.jdbc.core.SqlParameter;
 import org.springframework.jdbc.object.MappingSqlQuery;
 
 /**
- * Builds the debrief list for one driver: the ten newest completed trips, each joined with
+ * Builds the debrief list for one driver: the newest completed trips up to the limit, each joined with
  * vehicle, unit, mobile number, open briefing and training data. One of three SQL templates is
  * chosen by user type.
  */
@@ -58,7 +58,7 @@ public final class DebriefSubmitDataQuery {
 			+ DRIVER_ID
 			+ "'     AND Debrifstatus NOT IN ('debrifed', 'debriefed')   )   )c ON (1=1)   LEFT OUTER JOIN(     SELECT Basic,basicdate,Module1date,Module1,Module2date,Module2,Module3date,Module3,Module4date,Module4	  FROM db_gps.t_drivertraining	  WHERE dcode = '"
 			+ DRIVER_ID
-			+ "'		)d ON (1=1) 	  ORDER BY startdate DESC   LIMIT 10";
+			+ "'		)d ON (1=1) 	  ORDER BY startdate DESC   LIMIT " + LIMIT;
 
 	/********* This is the Query For All Gps Users ************/
 
@@ -72,7 +72,7 @@ public final class DebriefSubmitDataQuery {
 			+ DRIVER_ID
 			+ "'     AND Debrifstatus NOT IN ('debrifed', 'debriefed')   )   )c ON (1=1)   LEFT OUTER JOIN (   SELECT Basic,basicdate,Module1date,Module1,Module2date,Module2,Module3date,Module3,Module4date,Module4	  FROM db_gps.t_drivertraining	  WHERE dcode = '"
 			+ DRIVER_ID
-			+ "'		)d ON (1=1) 	  ORDER BY startdate DESC   LIMIT 10";
+			+ "'		)d ON (1=1) 	  ORDER BY startdate DESC   LIMIT " + LIMIT;
 
 	/**
 	 * No group filter: every completed trip of the driver qualifies.
@@ -87,7 +87,7 @@ public final class DebriefSubmitDataQuery {
 			+ DRIVER_ID
 			+ "'     AND Debrifstatus NOT IN ('debrifed', 'debriefed')   )   )c ON (1=1)   LEFT OUTER JOIN (   SELECT Basic,basicdate,Module1date,Module1,Module2date,Module2,Module3date,Module3,Module4date,Module4	  FROM db_gps.t_drivertraining	  WHERE dcode = '"
 			+ DRIVER_ID
-			+ "'		)d ON (1=1) 	  ORDER BY startdate DESC   LIMIT 10";
+			+ "'		)d ON (1=1) 	  ORDER BY startdate DESC   LIMIT " + LIMIT;
 
 	private final MappingSqlQuery<DebriefSubmitData> mappingQuery = new MappingSqlQuery<DebriefSubmitData>() {
 

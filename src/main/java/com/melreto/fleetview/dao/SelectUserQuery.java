@@ -13,9 +13,9 @@ import org.springframework.jdbc.object.MappingSqlQuery;
 
 public final class SelectUserQuery {
 	private static final String USER_TYPE_VALUE = "???__GPNAME_???";
-	private static final String SpecificUserQuery = "SELECT DISTINCT(VehRegNo) AS grp  FROM t_Group  WHERE SepReport='Yes'   AND GPName='"
+	private static final String SpecificUserQuery = "SELECT DISTINCT(VehRegNo) AS grp  FROM t_group  WHERE SepReport='Yes'   AND GPName='"
 			+ USER_TYPE_VALUE + "' ORDER BY VehRegNo ASC";
-	private static final String CastrolEmpVehicleQuery = "SELECT DISTINCT(VehRegNo) AS grp FROM t_group WHERE SepReport='Yes' AND GPName='Castrol EMP VEH' UNION SELECT DISTINCT(GPName) AS grp FROM t_group WHERE SepReport='Yes' AND VehRegno IN ('Castrol East','Castrol West','Castrol North','Castrol South') ORDER BY VehRegNo";
+	private static final String CastrolEmpVehicleQuery = "SELECT DISTINCT(VehRegNo) AS grp FROM t_group WHERE SepReport='Yes' AND GPName='Castrol EMP VEH' UNION SELECT DISTINCT(GPName) AS grp FROM t_group WHERE SepReport='Yes' AND VehRegno IN ('Castrol East','Castrol West','Castrol North','Castrol South') ORDER BY grp";
 	private static final String DelExAllQuery = "SELECT DISTINCT(GPName) AS grp FROM t_group WHERE SepReport='Yes' AND VehRegno IN ('DelEx Cargo India pvt. Ltd.') AND GPName NOT LIKE '%DelEx All%' ORDER BY VehRegNo";
 	private static final String GenericUserQuery = "SELECT DISTINCT FullName AS FullName FROM t_security WHERE TypeOfUser <> 'SUBUSER' UNION SELECT DISTINCT(GPName) AS FullName FROM t_group WHERE SepReport='Yes'  ORDER BY FullName";
 

@@ -35,7 +35,7 @@ public class TrainerSummaryForBothQuery
       + "  WHERE b.trainername like ?"
       + "     AND b.debriefdate>=?"
       + "    AND b.debriefdate<=?"
-      + "    "
+      + "    GROUP BY b.debriefId, b.debriefdate"
       + "  )_a1"
       + "  )"
       + "  INNER JOIN db_gps.t_debriefing a ON (a.debriefId=_a1.debriefId)"

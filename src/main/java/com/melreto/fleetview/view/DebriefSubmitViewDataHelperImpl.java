@@ -85,7 +85,7 @@ public class DebriefSubmitViewDataHelperImpl implements
 			formattedDate = DDMMMYYYYHHmmss.format(YYYYMMddHHmmss.parse(date));
 		} catch (Exception parseException) {
 			try {
-				formattedDate = DDMMMYYYY.format(date + ZERO_HOURS);
+				formattedDate = DDMMMYYYY.format(YYYYMMddHHmmss.parse(date + ZERO_HOURS));
 			} catch (Exception e) {
 				//ignore
 			}

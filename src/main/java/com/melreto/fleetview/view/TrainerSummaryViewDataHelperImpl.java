@@ -53,14 +53,15 @@ public class TrainerSummaryViewDataHelperImpl implements
 	}
 
 	/**
-	 * Turns "yyyy-MM-dd HH:mm:ss" into "dd-MMM-yyyy HH:mm:ss". Null or unparseable input shows as
-	 * "-". New formatters are created on every call.
+	 * Turns the row's formatted "dd-MMM-yyyy HH:mm:ss" back into "yyyy-MM-dd HH:mm:ss", which the
+	 * view row formats again. Null or unparseable input shows as "-". New formatters are created on
+	 * every call.
 	 */
 	private String getDate(String input) {
 		String date = "";
 		try {
-			date = new SimpleDateFormat(DD_MMM_YYYY_HH_MM_SS)
-					.format(new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS)
+			date = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS)
+					.format(new SimpleDateFormat(DD_MMM_YYYY_HH_MM_SS)
 							.parse(input));
 		} catch (Exception e) {
 			date = "-";
