@@ -13,10 +13,12 @@ import com.melreto.diary.exceptions.UnitDataException;
 import com.melreto.diary.framework.Last10CallingInformationOfReciever;
 import com.melreto.diary.framework.OutgoingIncomingCalls;
 import com.melreto.diary.framework.RecieverInformation;
+import com.melreto.diary.framework.Representative;
 import com.melreto.diary.framework.TechnicianAttendanceDataForSpecificTechs;
 import com.melreto.diary.framework.UnitDetailsDao;
 
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -47,6 +49,15 @@ public class ServiceDiaryTest extends WebContextTestBase {
 				rows(dao().getTechnicianAttendanceDataForMonthly("2031-04-01", "2031-04-30"), m -> s(
 						m.getTechnicianName(), m.getPresent(), m.getHolidayPresent(), m.getTotalPresent())));
 		assertEquals("i7-Tech1; i7-Tech2; i7-Tech3", rows(dao().getTechnicians(), t -> t.getTechnicianName()));
+	}
+
+	@Test
+	public void serviceRepresentativesAreListedOnceEachInOrder() throws Exception {
+		delete(CC + "t_admin", "Name", "i11-Rep1", "i11-Rep2", "i11-Boss");
+		insert(CC + "t_admin", "Name,URole", "i11-Rep2", "service", "i11-Rep1", "service", "i11-Rep2", "service",
+				"i11-Boss", "admin");
+		assertEquals("i11-Rep1; i11-Rep2", dao().getRepresentative().stream().map(Representative::getName)
+				.filter(n -> n != null && n.startsWith("i11-")).collect(Collectors.joining("; ")));
 	}
 
 	@Test

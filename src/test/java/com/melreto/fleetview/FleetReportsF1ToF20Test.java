@@ -162,7 +162,8 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 				4001, "2024-02-01", "Later", 9, 9, 9, 9, 9, "No");
 		insert("db_gpsExceptions.t_veh4002_ds", "VehCode,TheDate,Location,OSCount,RACount,Distance,FC,FAVG",
 				4002, "2024-01-04", "Goa", 7, 2, 30, 1, 2);
-		insert("db_gps.t_veh4001", "TheFieldDataDate,TheFieldDataTime,LatinDec,LonginDec", "2024-01-03", "10:00:00", 18.5, 73.8);
+		insert("db_gps.t_veh4001", "TheFieldDataDate,TheFieldDataTime,LatinDec,LonginDec",
+				"2024-01-02", "17:00:00", 18.1, 73.1, "2024-01-03", "10:00:00", 18.5, 73.8);
 		insert("db_gps.t_veh4002", "TheFieldDataDate,TheFieldDataTime,LatinDec,LonginDec", "2024-01-04", "10:00:00", 15.4, 73.9);
 		delete("db_gps.t_usermessage", "UserTypeValue", "i4-T1");
 		insert("db_gps.t_usermessage", "UserTypeValue,MessageId", "i4-T1", 5);

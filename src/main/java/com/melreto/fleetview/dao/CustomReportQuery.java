@@ -76,7 +76,7 @@ public final class CustomReportQuery {
 "           LatinDec AS latitude, LonginDec AS longitude"+
 "   FROM db_gps.t_veh"+VEHICLE_CODE+" "+
 " WHERE TheFieldDataDate <= '"+TO_DATE+"' "+
-"  ORDER BY TheFieldDataDate, TheFieldDataTime DESC LIMIT 1 ";
+"  ORDER BY TheFieldDataDate DESC, TheFieldDataTime DESC LIMIT 1 ";
 	
 	
 	private final DataSource ds;

@@ -7,9 +7,6 @@ public final class Utilities {
 
 	private static final double KM_PER_MILE = 1.609344;
 
-	private Utilities() {
-	}
-
 	/**
 	 * Converts a distance in kilometres to statute miles.
 	 */
