@@ -35,17 +35,16 @@ public class DriverDebriefForTripQuery {
 			+ " WHERE c.TripID=?" + FILTER
 			+ " GROUP BY c.TripID";
 
-	private final MappingSqlQuery<DriverDebriefForTrip> groupQuery;
-	private final MappingSqlQuery<DriverDebriefForTrip> transporterQuery;
-	private final MappingSqlQuery<DriverDebriefForTrip> allQuery;
+	private final DataSource ds;
 
 	public DriverDebriefForTripQuery(DataSource ds) {
-		this.groupQuery = createQuery(ds, DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, " AND c.GPName=?"), 2);
-		this.transporterQuery = createQuery(ds, DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, " AND c.OwnerName=?"), 2);
-		this.allQuery = createQuery(ds, DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, ""), 1);
+		this.ds = ds;
 	}
 
-	private static MappingSqlQuery<DriverDebriefForTrip> createQuery(DataSource ds, String sql, int parameterCount) {
+	/**
+	 * Builds and runs the query with this user filter; every value is bound as VARCHAR.
+	 */
+	private List<DriverDebriefForTrip> execute(String filter, Object... params) {
 		MappingSqlQuery<DriverDebriefForTrip> query = new MappingSqlQuery<DriverDebriefForTrip>() {
 			@Override
 			protected DriverDebriefForTrip mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -53,20 +52,20 @@ public class DriverDebriefForTripQuery {
 			}
 		};
 		query.setDataSource(ds);
-		query.setSql(sql);
-		for (int i = 0; i < parameterCount; i++) {
+		query.setSql(DEBRIEF_FOR_TRIP_QUERY.replace(FILTER, filter));
+		for (int i = 0; i < params.length; i++) {
 			query.declareParameter(new SqlParameter(Types.VARCHAR));
 		}
-		return query;
+		return query.execute(params);
 	}
 
 	public List<DriverDebriefForTrip> getDriverLastTripData(String tripid, String userTypeValue) {
 		if (CASTROL.equalsIgnoreCase(userTypeValue) || BS.equalsIgnoreCase(userTypeValue)) {
-			return this.groupQuery.execute(new Object[] { tripid, userTypeValue });
+			return execute(" AND c.GPName=?", tripid, userTypeValue);
 		}
 		if (ALL.equalsIgnoreCase(userTypeValue)) {
-			return this.allQuery.execute(new Object[] { tripid });
+			return execute("", tripid);
 		}
-		return this.transporterQuery.execute(new Object[] { tripid, userTypeValue });
+		return execute(" AND c.OwnerName=?", tripid, userTypeValue);
 	}
 }

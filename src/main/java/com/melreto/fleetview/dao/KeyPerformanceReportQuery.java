@@ -34,17 +34,16 @@ public class KeyPerformanceReportQuery {
 			+ " WHERE StartDate>=? AND StartDate<=?" + FILTER
 			+ " GROUP BY StartPlace ORDER BY StartPlace";
 
-	private final MappingSqlQuery<KeyPerformanceReport> groupQuery;
-	private final MappingSqlQuery<KeyPerformanceReport> transporterQuery;
-	private final MappingSqlQuery<KeyPerformanceReport> allQuery;
+	private final DataSource ds;
 
 	public KeyPerformanceReportQuery(DataSource ds) {
-		this.groupQuery = createQuery(ds, KEY_PERFORMANCE_QUERY.replace(FILTER, " AND GPName=?"), 3);
-		this.transporterQuery = createQuery(ds, KEY_PERFORMANCE_QUERY.replace(FILTER, " AND OwnerName=?"), 3);
-		this.allQuery = createQuery(ds, KEY_PERFORMANCE_QUERY.replace(FILTER, ""), 2);
+		this.ds = ds;
 	}
 
-	private static MappingSqlQuery<KeyPerformanceReport> createQuery(DataSource ds, String sql, int parameterCount) {
+	/**
+	 * Builds and runs the query with this user filter; every value is bound as VARCHAR.
+	 */
+	private List<KeyPerformanceReport> execute(String filter, Object... params) {
 		MappingSqlQuery<KeyPerformanceReport> query = new MappingSqlQuery<KeyPerformanceReport>() {
 			@Override
 			protected KeyPerformanceReport mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -55,21 +54,21 @@ public class KeyPerformanceReportQuery {
 			}
 		};
 		query.setDataSource(ds);
-		query.setSql(sql);
-		for (int i = 0; i < parameterCount; i++) {
+		query.setSql(KEY_PERFORMANCE_QUERY.replace(FILTER, filter));
+		for (int i = 0; i < params.length; i++) {
 			query.declareParameter(new SqlParameter(Types.VARCHAR));
 		}
-		return query;
+		return query.execute(params);
 	}
 
 	public List<KeyPerformanceReport> getKeyPerformanceReportData(String userTypeValue, String fromDate,
 			String toDate) {
 		if (CASTROL.equalsIgnoreCase(userTypeValue) || BS.equalsIgnoreCase(userTypeValue)) {
-			return this.groupQuery.execute(new Object[] { fromDate, toDate, userTypeValue });
+			return execute(" AND GPName=?", fromDate, toDate, userTypeValue);
 		}
 		if (ALL.equalsIgnoreCase(userTypeValue)) {
-			return this.allQuery.execute(new Object[] { fromDate, toDate });
+			return execute("", fromDate, toDate);
 		}
-		return this.transporterQuery.execute(new Object[] { fromDate, toDate, userTypeValue });
+		return execute(" AND OwnerName=?", fromDate, toDate, userTypeValue);
 	}
 }
