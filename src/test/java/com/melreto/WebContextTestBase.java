@@ -88,6 +88,15 @@ public abstract class WebContextTestBase {
 		}
 	}
 
+	/** The values as text, separated by single spaces. */
+	protected static String join(Object... values) {
+		StringBuilder text = new StringBuilder();
+		for (Object value : values) {
+			text.append(text.length() == 0 ? "" : " ").append(value);
+		}
+		return text.toString();
+	}
+
 	private static String read(String path) {
 		try {
 			return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);

@@ -10,7 +10,6 @@ import com.melreto.diary.framework.UnitData;
 import com.melreto.diary.framework.UnitDetailsDao;
 import com.melreto.diary.framework.VehicleAvailableData;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
@@ -36,16 +35,12 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 		return list.stream().map(f).filter(s -> s != null && s.contains("i7-")).sorted().collect(Collectors.joining("; "));
 	}
 
-	static String s(Object... values) {
-		return Arrays.stream(values).map(String::valueOf).collect(Collectors.joining(" "));
-	}
-
 	static java.sql.Date day(int daysAgo) {
 		return jdbc().queryForObject("SELECT CURRENT_DATE() - INTERVAL ? DAY", java.sql.Date.class, daysAgo);
 	}
 
 	static String unit(UnitData u) {
-		return s(u.getOwnerName(), u.getRepresentative(), u.getInstalledCount(), u.getCurrentCount(), u.getNoGpsCount(),
+		return join(u.getOwnerName(), u.getRepresentative(), u.getInstalledCount(), u.getCurrentCount(), u.getNoGpsCount(),
 				u.getTwoDaysCount(), u.getFiveDaysCount(), u.getSixDaysCount(), u.getDisconnectedCount(),
 				u.getRemovedCount(), u.getDeactivationCount(), u.getNoActiveCount(), u.getMissingCount(),
 				u.getComplaintsAllocatedCount(), u.getComplaintsUnallocatedCount(), u.getTransporterCallCount(),
@@ -92,7 +87,7 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 				.getConsolidatedViewData(mine);
 		assertEquals(1, total.size());
 		ConsolidatedUnitData t = total.get(0);
-		assertEquals("11 2 2 1 1 1 1 1 1 1 2 1 1 1 1", s(t.getInstalledCount(), t.getCurrentCount(),
+		assertEquals("11 2 2 1 1 1 1 1 1 1 2 1 1 1 1", join(t.getInstalledCount(), t.getCurrentCount(),
 				t.getNoGpsCount(), t.getTwoDaysCount(), t.getFiveDaysCount(), t.getSixDaysCount(),
 				t.getDisconnectedCount(), t.getRemovedCount(), t.getDeactivationCount(), t.getNoActiveCount(),
 				t.getMissingCount(), t.getComplaintAllocatedCount(), t.getComplaintUnallocatedCount(),
@@ -133,7 +128,7 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 	}
 
 	static String available(VehicleAvailableData v) {
-		return s(v.getVehicleRegistrationNumber(), v.getTokenNumber(), v.getTechnician(), v.getLastUpdatedLocation(),
+		return join(v.getVehicleRegistrationNumber(), v.getTokenNumber(), v.getTechnician(), v.getLastUpdatedLocation(),
 				v.getUnitID(), v.getMobileNumber(), v.getSimCompany(), v.getStatusOfComplaint(),
 				v.getFlagCountForUnit(), v.getWarrantyDayFromAmc(), v.getWarrantyDayFromVehicle());
 	}
@@ -163,15 +158,15 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 		insert(CC + "t_techlist", "TechName,MobNo,Available", "i7-Tech1", "91", "Yes", "i7-Tech2", "92", "yes",
 				"i7-Tech3", "93", "No");
 		assertEquals("i7-Rep1 1; i7-Rep2 1; i7-Rep3 0", rows(dao().getVehicleAvailableDataForRepresentative("", null),
-				r -> s(r.getRepresentativeName(), r.getVehicleCount())));
+				r -> join(r.getRepresentativeName(), r.getVehicleCount())));
 		assertEquals("i7-Rep1 0; i7-Rep2 1; i7-Rep3 0", rows(
 				dao().getVehicleAvailableDataForRepresentative("2031-03-10", ""),
-				r -> s(r.getRepresentativeName(), r.getVehicleCount())));
+				r -> join(r.getRepresentativeName(), r.getVehicleCount())));
 		// i7-Tech3 is not available
 		assertEquals("i7-Tech1 91 1; i7-Tech2 92 1", rows(dao().getVehicleAvailableDataForTechnician(" ", null),
-				t -> s(t.getTechnicianName(), t.getMobileNumber(), t.getVehicleCount())));
+				t -> join(t.getTechnicianName(), t.getMobileNumber(), t.getVehicleCount())));
 		assertEquals("i7-Tech1 91 1; i7-Tech2 92 0", rows(dao().getVehicleAvailableDataForTechnician("2031-03-10",
-				"2031-03-31"), t -> s(t.getTechnicianName(), t.getMobileNumber(), t.getVehicleCount())));
+				"2031-03-31"), t -> join(t.getTechnicianName(), t.getMobileNumber(), t.getVehicleCount())));
 	}
 
 	@Test
@@ -191,12 +186,12 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 		insert("db_gps.t_transporter", "TypeValue,activestatus,Unitlimit", "i7-A", "yes", 5);
 		assertEquals("i7-V1 Pune 2031-03-05 i7-U1 i7-M1 i7-S1 Temp Airtel i7-G 2031-12-31 2031-02-01 Nasik wire "
 				+ "d1 e1 2031-01-05 09:00:00 i7-Bob; i7-V2 null 2031-03-20" + String.join("", Collections.nCopies(14,
-				" null")), rows(dao().getFullFleetReport("i7-A"), f -> s(f.getVehicleRegistrationNumber(),
+				" null")), rows(dao().getFullFleetReport("i7-A"), f -> join(f.getVehicleRegistrationNumber(),
 				f.getLocation(), f.getVehicleAvailableDate(), f.getUnitId(), f.getMobileNumber(), f.getSimNumber(),
 				f.getPeriferal(), f.getServiceProvider(), f.getGroupName(), f.getWarranty(), f.getLatestReplacementDate(),
 				f.getReplacementLocation(), f.getSpecialComment(), f.getSpecialCommentDescription(),
 				f.getExtraCommment(), f.getDateOfEntry(), f.getEnteredBy())));
-		assertEquals("5 2 3", dao().getUnitLimitForTransporter("i7-A").stream().map(u -> s(
+		assertEquals("5 2 3", dao().getUnitLimitForTransporter("i7-A").stream().map(u -> join(
 				u.getUnitLimitForTransporter(), u.getCountAsStatusNotDeletedForTransporter(), u.getRemainingUnit()))
 				.collect(Collectors.joining("; ")));
 	}

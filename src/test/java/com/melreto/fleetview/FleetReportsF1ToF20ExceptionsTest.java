@@ -1,7 +1,6 @@
 package com.melreto.fleetview;
 
 import static com.melreto.fleetview.FleetReportsF1ToF20Test.dao;
-import static com.melreto.fleetview.FleetReportsF1ToF20Test.join;
 import static com.melreto.fleetview.FleetReportsF1ToF20Test.vehicles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

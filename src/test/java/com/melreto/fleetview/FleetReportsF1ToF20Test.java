@@ -36,14 +36,6 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 		}
 	}
 
-	static String join(Object... values) {
-		StringBuilder text = new StringBuilder();
-		for (Object value : values) {
-			text.append(text.length() == 0 ? "" : " ").append(value);
-		}
-		return text.toString();
-	}
-
 	@Test
 	public void f1f2PositionsOfATransporterOrGroupWithSensorsWhenItsFlagIsOn() throws Exception {
 		vehicles();

@@ -1,5 +1,6 @@
 package com.melreto.fleetview;
 
+import static com.melreto.fleetview.FleetReportsF1ToF20Test.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -7,7 +8,6 @@ import static org.junit.Assert.fail;
 import com.melreto.WebContextTestBase;
 import com.melreto.fleetview.framework.DisconnectionReport;
 import com.melreto.fleetview.framework.DisconnectionReportViewDataHelper;
-import com.melreto.fleetview.framework.VehicleDao;
 
 import java.util.List;
 import java.util.function.Function;
@@ -21,10 +21,6 @@ public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
 
 	static <T> String all(List<T> rows, Function<T, String> f) {
 		return rows.stream().map(f).collect(Collectors.joining("|"));
-	}
-
-	private static VehicleDao dao() {
-		return bean("vehicleDao");
 	}
 
 	private static void sample(String dateTime, String stamp, String place, double speed, double distance) {

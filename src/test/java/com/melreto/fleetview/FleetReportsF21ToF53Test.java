@@ -1,12 +1,12 @@
 package com.melreto.fleetview;
 
 import static com.melreto.fleetview.FleetReportsF21ToF53SamplesTest.all;
+import static com.melreto.fleetview.FleetReportsF1ToF20Test.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melreto.WebContextTestBase;
-import com.melreto.fleetview.framework.VehicleDao;
 
 import java.util.Arrays;
 import java.util.TreeSet;
@@ -16,10 +16,6 @@ import org.junit.Test;
 
 /** Jobs of F21 to F53 that read the fixed tables: vehicles, trips, drivers, SMS, fuel and units. */
 public class FleetReportsF21ToF53Test extends WebContextTestBase {
-
-	private static VehicleDao dao() {
-		return bean("vehicleDao");
-	}
 
 	@Test
 	public void vehiclesGroupsAndWaypoints() throws Exception {
