@@ -44,7 +44,7 @@ public final class SocketConnectionServerImpl implements SocketConnectionServer 
 	/**
 	 * Set back to true on every startServer call.
 	 */
-	private boolean serverRunning = true;
+	private volatile boolean serverRunning = true;
 
 	// Constructor /////////////////////////////////////////////////////////////
 	public SocketConnectionServerImpl(ServerConfiguration config, SocketListenerFactory factory) {
@@ -66,10 +66,9 @@ public final class SocketConnectionServerImpl implements SocketConnectionServer 
 	 */
 	public void startServer() throws SocketConnectionException {
 		serverRunning = true;
-		try {
-			// The ServerSocket is opened once per startServer call. A bind failure leaves as
-			// SocketConnectionException.
-			final ServerSocket socketConnection = new ServerSocket(config.getPort());
+		// The ServerSocket is opened once per startServer call and closed when its loop ends, so the
+		// port is free again. A bind failure leaves as SocketConnectionException.
+		try (ServerSocket socketConnection = new ServerSocket(config.getPort())) {
 			logger.info(new StringBuilder(SERVER_IS_STARTED).append(" at port ").append(config.getPort()).toString());
 			while (serverRunning) {
 				listenSocketConnection(socketConnection);

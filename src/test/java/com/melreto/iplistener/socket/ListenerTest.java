@@ -73,6 +73,7 @@ public class ListenerTest extends WebContextTestBase {
 		assertTrue(serverThread.isAlive());
 		stop();
 		assertFalse(serverThread.isAlive());
+		new ServerSocket(ports[0]).close(); // the ended loop freed its port
 	}
 
 	@Test(expected = NumberFormatException.class)
