@@ -60,6 +60,8 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 		assertTrue(dao().isSensorDataDisplayed("i4-T1", "currentPosition"));
 		assertFalse(dao().isSensorDataDisplayed("i4-T2", "currentPosition"));
 		assertTrue(dao().isSensorDataDisplayed("4002", "customDetailReport"));
+		// a page with no sensor lookup fails inside the DAO, which still answers with a flag
+		assertFalse(dao().isSensorDataDisplayed("i4-T1", "historyReport"));
 		List<VehiclePositionData> rows = dao().getVehiclePositions("Transporter", "i4-T1", "(4002)", "i4-s1");
 		assertEquals(2, rows.size());
 		VehiclePositionData a = rows.get(0), b = rows.get(1);

@@ -85,8 +85,7 @@ public class AbstractVehicleDao implements VehicleDao
 	@Override
 	public boolean isSensorDataDisplayed(String input,String fromPage)
 	{
-		// Stays null when the query throws, because the catch below prints the trace and falls
-		// through to the read of the first row instead of returning.
+		// A failed query prints the trace and gives false, as the interface asks for a flag.
 		List<SensorDataCustomers> list = null;
 		try
 		{
@@ -99,12 +98,11 @@ public class AbstractVehicleDao implements VehicleDao
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 
-		// Only the first row decides the flag, so the sensor query must return at least one row.
-		// An empty result makes this line throw IndexOutOfBoundsException, and a failed query
-		// leaves list null so this line throws NullPointerException. Neither is caught in this
-		// method.
+		// Only the first row decides the flag; the sensor query counts rows, so it always
+		// returns exactly one.
 		boolean value = list.get(0).getIsSensorDataDisplayed();
 		return value;
 	}
@@ -125,9 +123,7 @@ public class AbstractVehicleDao implements VehicleDao
 			
 			TransporterVehiclePositionsQuery query =
 			new TransporterVehiclePositionsQuery(ds);
-			// isSensorDataDisplayed runs inside this try, so an exception from an empty or failed
-			// sensor lookup is caught below. In that case this method returns null rather than
-			// positions without sensor data.
+			// A failed sensor lookup gives false, so the positions then come without sensor data.
 			return query.getVehiclePositions(typeOfUser, userTypeValue,
 			commaSeparatedAdditionalVehicleList,
 			userSessionId, isSensorDataDisplayed(userTypeValue, fromPage));
@@ -136,8 +132,8 @@ public class AbstractVehicleDao implements VehicleDao
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			// Null here means the positions query or the sensor lookup threw. An empty list can
-			// only come from the positions query itself.
+			// Null here means the positions query threw. An empty list can only come from the
+			// positions query itself.
 			return null;
 		}
    }
