@@ -20,8 +20,8 @@ public class BothBriefDebriefSummaryDataQuery {
 	private static final String BS = "BS";
 	private static final String GROUP_NAME = "???___GPNAME___???";
 	private static final String DRIVERID = "???___DRIVERID___???";
-	private static String FROMDATE_CLAUSE = "???___FROMDATE_CLAUSE___???";
-	private static String TODATE_CLAUSE = "???___TODATE_CLAUSE___???";
+	private String FROMDATE_CLAUSE = "???___FROMDATE_CLAUSE___???";
+	private String TODATE_CLAUSE = "???___TODATE_CLAUSE___???";
 	private static final String FROMDATE = "???___FROMDATE___???";
 	private static final String TODATE = "???___TODATE___???";
 	private static final String GROUP_COMPARE = "???___GROUPCOMPARE___???";
