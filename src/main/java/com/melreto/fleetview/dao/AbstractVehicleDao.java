@@ -61,8 +61,7 @@ import javax.sql.DataSource;
  * Implements VehicleDao by building a fresh query object on the shared data source for each call.
  * Most methods catch every exception, print the stack trace and return null (or false), despite
  * their throws clauses. Callers must therefore treat null as failure, which is distinct from an
- * empty list. getDisconnectionDetails is the exception and propagates errors, while getZoneColor
- * and getPeripheralOfUnitDuringTrip swallow them without printing.
+ * empty list. getDisconnectionDetails is the exception and propagates errors.
  */
 public class AbstractVehicleDao implements VehicleDao
 {
@@ -987,8 +986,6 @@ public class AbstractVehicleDao implements VehicleDao
 	@Override
 	public List<ZoneIdentificationForLocation> getZoneColor(String latitude, String longitude)
 	{
-		// Any exception is dropped without printing anything, so the null returned below is the
-		// only sign that the zone lookup failed.
 		try
 		{
 			ZoneColorQuery query =
@@ -997,6 +994,7 @@ public class AbstractVehicleDao implements VehicleDao
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 		}
 		
 		return null;
@@ -1006,8 +1004,6 @@ public class AbstractVehicleDao implements VehicleDao
 	public List<PeripheralOfUnitDuringTrip> getPeripheralOfUnitDuringTrip(String vehicleCode,
 	      String tripStartDateTime, String tripendDateTime)
 	{
-		// As in getZoneColor, exceptions are discarded silently. A null result is the only sign of
-		// failure, and no stack trace is left behind.
 		try
 		{
 			PeripheralOfUnitDuringTripQuery query =
@@ -1016,6 +1012,7 @@ public class AbstractVehicleDao implements VehicleDao
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 		}
 		return null;
 	}
