@@ -233,6 +233,18 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 		assertEquals("[10-Jan-2024 09:00:00 null - brief one, 20-Jan-2024 09:00:00 i4-J1 i4-MH01 brief two]", rows.toString());
 		List<TrainerSummary> debriefs = dao().getTrainerSummary("debrif", "i4-Sue", "2024-01-01", "2024-01-31");
 		assertEquals(2, debriefs.size());
+		// a later stored trip i4-J3 (15th to 20th) is the latest start by the 20th and the earliest end from the 13th
+		insert("db_gps.t_completedjourney", "TripID,driverid,drivername,VehRegNo,OwnerName,StartDate,EndDate,StartPlace,KmTravelled,GPName",
+				"i4-J3", "i4-D5", "i4-Eve", "i4-MH03", "i4-T1", "2024-01-15", "2024-01-20", "Agra", 60, "i4-G1");
+		rows.clear();
+		for (TrainerSummary row : dao().getTrainerSummary("brif", "i4-Tom", "2024-01-01", "2024-01-31")) {
+			rows.add(String.valueOf(row.getTripId()));
+		}
+		for (TrainerSummary row : dao().getTrainerSummary("debrif", "i4-Sue", "2024-01-01", "2024-01-31")) {
+			rows.add(String.valueOf(row.getTripId()));
+		}
+		Collections.sort(rows);
+		assertEquals("[i4-J3, i4-J3, null, null]", rows.toString());
 
 		List<TrainerSummaryForBothBriefDebrief> both = dao().getTrainerSummaryForBothBriefDebrief("x", "i4-Sue", "2024-01-01", "2024-01-31");
 		rows.clear();

@@ -26,7 +26,8 @@ public class TrainerSummaryQuery{
 			"\t\t\tc.TripRating, c.StartPlace, c.EndPlace,c.OsCount,c.RaCount,c.RdCount,c.CrCount," + 
 			"\t\t\tc.NDCount,c.OSDuration,MAX(TIMESTAMP(c.startdate)) journeystartdate " + 
 			"\t   \tFROM db_gps."+TABLENAME+" b"+ 
-			"   \t\tLEFT OUTER JOIN db_gps.t_completedjourney c ON(c.driverid=b.driverid AND c.startdate<=date(b.brifdate)) WHERE b.trainername like ? AND b.brifdate>=? AND b.brifdate<=? GROUP BY b.briefId, b.brifdate)a";
+			"   \t\tLEFT OUTER JOIN db_gps.t_completedjourney c ON(c.driverid=b.driverid AND c.startdate<=date(b.brifdate)" +
+			" AND c.startdate=(SELECT MAX(startdate) FROM db_gps.t_completedjourney WHERE driverid=b.driverid AND startdate<=date(b.brifdate))) WHERE b.trainername like ? AND b.brifdate>=? AND b.brifdate<=? GROUP BY b.briefId, b.brifdate)a";
 	
 	private static final String debriefingQuery = "SELECT a.Debriefdate, a.VehRegNo, a.tripid, a.DriverName, a.driverid, a.OwnerName, a.gpscapture, a.JRM, a.StartPlace," + 
 	"a.EndPlace, a.KmTravelled, a.OsCount, a.OSDuration,  a.RaCount, a.RdCount, a.CrCount, a.NDCount, a.Remark, a.TripRating " + 
@@ -35,7 +36,8 @@ public class TrainerSummaryQuery{
 			"\t\t\tc.TripRating, c.StartPlace, c.EndPlace,c.OsCount,c.RaCount,c.RdCount,c.CrCount," + 
 			"\t\t\tc.NDCount,c.OSDuration,MIN(TIMESTAMP(c.enddate)) journeystartdate " + 
 			"\t   \tFROM db_gps."+TABLENAME+" b"+ 
-			"   \t\tLEFT OUTER JOIN db_gps.t_completedjourney c ON(c.driverid=b.driverid AND c.enddate>=date(b.Debriefdate)) WHERE b.trainername like ? AND b.Debriefdate>=? AND b.Debriefdate<=? GROUP BY b.debriefId, b.Debriefdate)a";
+			"   \t\tLEFT OUTER JOIN db_gps.t_completedjourney c ON(c.driverid=b.driverid AND c.enddate>=date(b.Debriefdate)" +
+			" AND c.enddate=(SELECT MIN(enddate) FROM db_gps.t_completedjourney WHERE driverid=b.driverid AND enddate>=date(b.Debriefdate))) WHERE b.trainername like ? AND b.Debriefdate>=? AND b.Debriefdate<=? GROUP BY b.debriefId, b.Debriefdate)a";
 
 
 	final private MappingSqlQuery<TrainerSummary> mappingQuery  = 
