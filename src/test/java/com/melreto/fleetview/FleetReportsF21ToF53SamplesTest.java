@@ -66,6 +66,9 @@ public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
 		// F37: today's km from the first and last SI reading, then last week's and last month's sums
 		assertEquals("60|150|175", all(dao().getKilometerAnalysisReportData("5102", "2024-01-10", "2024-01-09",
 				"2024-01-03", "2023-12-10"), k -> k.getDistanceTraveled()));
+		// equal sums are both kept: nothing ran in the month before the week
+		assertEquals("60|150|150", all(dao().getKilometerAnalysisReportData("5102", "2024-01-10", "2024-01-09",
+				"2024-01-03", "2023-12-21"), k -> k.getDistanceTraveled()));
 		// F41: distance since the trip started; F43: summed daily distance
 		assertEquals("50", all(dao().getCurrentTripDistanceReportData("5102", "2024-01-10 10:15:00",
 				"2024-01-10 08:15:00"), d -> d.getDistance()));

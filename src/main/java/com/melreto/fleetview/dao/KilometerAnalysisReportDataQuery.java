@@ -17,8 +17,8 @@ public class KilometerAnalysisReportDataQuery {
 	private static final String VEHICLE_CODE = "???__VEHICLE_CODE__???";
 	/**
 	 * Returns single-column rows. The first is the day's distance, the last SI reading minus the
-	 * first, e.g. 12500 - 12380 = 120, followed by two summed distances. UNION drops duplicates,
-	 * so equal values collapse and fewer rows can return. A day or range without data gives null.
+	 * first, e.g. 12500 - 12380 = 120, followed by two summed distances. UNION ALL keeps equal
+	 * values, so the three rows always return. A day or range without data gives null.
 	 */
 	private final static String KM_ANALYSIS_REPORT_DATA_QUERY = 
 			" SELECT "
@@ -37,13 +37,13 @@ public class KilometerAnalysisReportDataQuery {
 			+ "\t ORDER BY TheFieldDataTime"
 			+ "\tLIMIT 1 "
 			+ ") AS DISTANCE "
-			+ "  UNION"
+			+ "  UNION ALL"
 			+ "\tSELECT sum( Distance ) AS distlastweek"
 			+ "\t\tFROM db_gpsExceptions.`t_veh"+VEHICLE_CODE+"_ds`"
 			+ "\t WHERE TheDate"
 			+ "\t BETWEEN ?"
 			+ "\tAND ? "
-			+ "UNION"
+			+ "UNION ALL"
 			+ "\tSELECT sum( Distance ) AS distlastmnth"
 			+ "\t\tFROM db_gpsExceptions.`t_veh"+VEHICLE_CODE+"_ds`"
 			+ "\t WHERE TheDate"
