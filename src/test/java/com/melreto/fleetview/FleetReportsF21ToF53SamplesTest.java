@@ -93,6 +93,15 @@ public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
 				w -> w.getVehicleWaitingTime()));
 		assertEquals("-", all(dao().getVehicleWaitingData("5102", "2024-01-10", "09:10:00"),
 				w -> w.getVehicleWaitingTime()));
+		// a sample stored late still marks the stop (08:00 to 10:00); a last sample without a distance shows "-"
+		sample("2024-01-20 10:00:00", "SI", "H", 0, 3000);
+		sample("2024-01-20 08:00:00", "SI", "I", 0, 3000);
+		assertEquals("2 Hrs 0 Min", all(dao().getVehicleWaitingData("5102", "2024-01-20", "10:30:00"),
+				w -> w.getVehicleWaitingTime()));
+		sample("2024-01-20 11:00:00", "SI", "J", 0, 3000);
+		jdbc().update("UPDATE db_gps.t_veh5102 SET Distance=NULL WHERE TheFieldSubject='J'");
+		assertEquals("-", all(dao().getVehicleWaitingData("5102", "2024-01-20", "11:30:00"),
+				w -> w.getVehicleWaitingTime()));
 		// F44: every sample of the window with its sensors
 		assertEquals("09:00:00 SI C 40 1030 on 12.5|09:30:00 OF D 0 1030 null null|09:45:00 SI E 70 1060 null null",
 				all(dao().getCustomDetailData("5102", "2024-01-10", "09:00:00", "2024-01-10", "09:45:00"),

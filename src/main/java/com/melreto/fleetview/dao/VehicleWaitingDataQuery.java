@@ -27,8 +27,8 @@ public class VehicleWaitingDataQuery  {
 
 	/**
 	 * Sub-query a is the newest 'SI' row at or before the bound. Sub-query b holds the 'SI' rows
-	 * at or before it, joined to a on equal Distance. The outer LIMIT 1 keeps a single start/end
-	 * pair.
+	 * at or before it, joined to a on equal Distance. The outer ORDER BY and LIMIT 1 keep the
+	 * earliest of them as the end, where the vehicle stopped.
 	 */
 	private static final String VEHICLE_WAITING_DATA_QUERY = " SELECT "+
 " a.startDateTime, b.endDateTime "+ 
@@ -50,7 +50,7 @@ public class VehicleWaitingDataQuery  {
 "	AND TheFiledTextFileName = 'SI'"+
 "	ORDER BY TheFieldDataDate ASC , TheFieldDataTime ASC "+ 
 " )b ON ( b.Distance = a.Distance ) "+  
-" LIMIT 1 " ;
+" ORDER BY b.endDateTime LIMIT 1 " ;
 
 	
 	private final MappingSqlQuery<VehicleWaitingData> mappingQuery ; 
@@ -64,7 +64,7 @@ public class VehicleWaitingDataQuery  {
 				return new VehicleWaitingDataImpl(getWaitingTime(rs.getString(1),rs.getString(2)));			
 			}
 
-			// Minutes between the two timestamps; below 31 minutes no waiting is shown
+			// Minutes between the two timestamps; below 31 minutes, or without both, no waiting is shown
 			private String getWaitingTime(String startTime, String endTime) {
 				Date date1;
 				Date date2;
@@ -72,9 +72,8 @@ public class VehicleWaitingDataQuery  {
 					date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime);
 					date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime);
 				} catch (Exception e) {
-					date2 = null;
-					date1 = null;
 					e.printStackTrace();
+					return "-";
 				}
 				// Start comes from the newest row, so start minus end is expected to be
 				// non-negative.
