@@ -102,10 +102,11 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 	@Test
 	public void f18AllExceptionsOfOneTrip() throws Exception {
 		positions();
-		delete("db_gps.t_completedjourney", "TripID", "i4-K1");
-		insert("db_gps.t_completedjourney", "TripID,drivername,driverid,StartPlace,EndPlace", "i4-K1", "i4-Ann", "i4-D1", "Pune", "Nasik");
+		delete("db_gps.t_completedjourney", "TripID", "i4-K1", "i4-K2");
+		insert("db_gps.t_completedjourney", "TripID,drivername,driverid,StartPlace,EndPlace", "i4-K1", "i4-Ann", "i4-D1", "Pune", "Nasik",
+				"i4-K2", "i4-Ann", "i4-D1", "Nasik", "Pune");
 		for (String table : new String[] { "t_trip_overspeed", "t_trip_ra", "t_trip_rd", "t_trip_stsp" }) {
-			delete("db_gps." + table, "jcode", "i4-K1");
+			delete("db_gps." + table, "jcode", "i4-K1", "i4-K2");
 		}
 		insert("db_gps.t_trip_overspeed", "FromDate,fromtime,speed,duration,jcode", "2024-01-02", "09:00:00", 90, "00:10", "i4-K1");
 		insert("db_gps.t_trip_ra", "theDate,Thetime,FromSpeed,ToSpeed,jcode", "2024-01-02", "17:00:00", 0, 30, "i4-K1");
@@ -121,6 +122,13 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 				r.getRapidDecelerationLocation(), r.getRapidDecelerationToSpeed()));
 		assertEquals("[Igatpuri, Lonavala]", new java.util.TreeSet<String>(java.util.Arrays.asList(r.getStopsLocation(),
 				rows.get(1).getStopsLocation())).toString());
+		// a trip without rapid speed changes still shows its overspeed and its stop
+		insert("db_gps.t_trip_overspeed", "FromDate,fromtime,speed,duration,jcode", "2024-01-04", "09:00:00", 95, "00:05", "i4-K2");
+		insert("db_gps.t_trip_stsp", "fromdate,fromtime,todate,totime,duration,location,JCode",
+				"2024-01-04", "12:00:00", "2024-01-04", "12:40:00", "00:40", "Kasara", "i4-K2");
+		rows = dao().getBriefExceptionData("i4-K2", "4001");
+		assertEquals("1 i4-K2 95 null null Kasara", join(rows.size(), rows.get(0).getTripId(), rows.get(0).getOverSpeed(),
+				rows.get(0).getRapidAccelerationToSpeed(), rows.get(0).getRapidDecelerationToSpeed(), rows.get(0).getStopsLocation()));
 	}
 
 	@Test

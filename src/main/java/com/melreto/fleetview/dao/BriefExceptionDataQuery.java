@@ -24,8 +24,8 @@ public class BriefExceptionDataQuery {
 	private static final String VEHICLECODE = "???___VEHICLECODE___???";
 
 	/**
-	 * Every join is INNER, so a trip missing rows in any joined table returns an empty list.
-	 * Matches also multiply: 2 overspeed rows and 3 stop rows give 6 results.
+	 * The trip's exception tables are LEFT joined, so a kind of exception the trip lacks reads null.
+	 * Matches multiply: 2 overspeed rows and 3 stop rows give 6 results.
 	 */
 	private static final String exceptionQuery = "SELECT a.tripid,a.drivername,a.driverid,a.startplace,a.endplace, "
 			+ "	b.`FromDate` as OS_fromdate,b.fromtime as OS_fromtime,b.speed as OS_speed,b.duration as OS_duration, "
@@ -39,24 +39,24 @@ public class BriefExceptionDataQuery {
 			+ "	SELECT tripid,drivername,driverid,startplace,endplace "
 			+ "	  FROM db_gps.t_completedjourney"
 			+ "	 WHERE tripid='???___TRIPID___???') a  "
-			+ "INNER JOIN ("
+			+ "LEFT OUTER JOIN ("
 			+ "	SELECT `FromDate`,fromtime,speed,duration,jcode "
 			+ "	 FROM db_gps.t_trip_overspeed) b ON (a.tripid=b.JCode) "
-			+ "INNER JOIN ("
+			+ "LEFT OUTER JOIN ("
 			+ "	SELECT `theDate`,Thetime,FromSpeed,ToSpeed,jcode, x.thefieldsubject     "
 			+ " FROM db_gps.t_trip_ra y "
 			+ "	 INNER JOIN ("
 			+ "		SELECT TheFieldSubject,TheFieldDataDate,TheFieldDataTime "
 			+ "		  FROM db_gps.t_veh???___VEHICLECODE___???) x "
 			+ "			ON ( x.TheFieldDataDate=y.theDate and x.TheFieldDataTime=y.thetime) ) c ON (a.tripid=c.jCode) "
-			+ "INNER JOIN ("
+			+ "LEFT OUTER JOIN ("
 			+ "	SELECT `theDate`,Thetime,FromSpeed,ToSpeed,jcode, q.thefieldsubject "
 			+ "	  FROM db_gps.t_trip_rd p "
 			+ "	 INNER JOIN ("
 			+ "		SELECT TheFieldSubject,TheFieldDataDate,TheFieldDataTime "
 			+ "		  FROM db_gps.t_veh???___VEHICLECODE___???) q "
 			+ "		   ON ( q.TheFieldDataDate=p.theDate and q.TheFieldDataTime=p.thetime) ) d ON (a.tripid=d.jCode) "
-			+ "INNER JOIN db_gps.t_trip_stsp e ON (a.tripid=e.JCode)";
+			+ "LEFT OUTER JOIN db_gps.t_trip_stsp e ON (a.tripid=e.JCode)";
 
 	private final MappingSqlQuery<BriefExceptionData> mappingQuery = new MappingSqlQuery<BriefExceptionData>() {
 		@Override
