@@ -66,6 +66,9 @@ public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
 		// F37: today's km from the first and last SI reading, then last week's and last month's sums
 		assertEquals("60|150|175", all(dao().getKilometerAnalysisReportData("5102", "2024-01-10", "2024-01-09",
 				"2024-01-03", "2023-12-10"), k -> k.getDistanceTraveled()));
+		// equal sums are both kept: nothing ran in the month before the week
+		assertEquals("60|150|150", all(dao().getKilometerAnalysisReportData("5102", "2024-01-10", "2024-01-09",
+				"2024-01-03", "2023-12-21"), k -> k.getDistanceTraveled()));
 		// F41: distance since the trip started; F43: summed daily distance
 		assertEquals("50", all(dao().getCurrentTripDistanceReportData("5102", "2024-01-10 10:15:00",
 				"2024-01-10 08:15:00"), d -> d.getDistance()));
@@ -89,6 +92,15 @@ public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
 		assertEquals("45 Min", all(dao().getVehicleWaitingData("5102", "2024-01-10", "10:45:00"),
 				w -> w.getVehicleWaitingTime()));
 		assertEquals("-", all(dao().getVehicleWaitingData("5102", "2024-01-10", "09:10:00"),
+				w -> w.getVehicleWaitingTime()));
+		// a sample stored late still marks the stop (08:00 to 10:00); a last sample without a distance shows "-"
+		sample("2024-01-20 10:00:00", "SI", "H", 0, 3000);
+		sample("2024-01-20 08:00:00", "SI", "I", 0, 3000);
+		assertEquals("2 Hrs 0 Min", all(dao().getVehicleWaitingData("5102", "2024-01-20", "10:30:00"),
+				w -> w.getVehicleWaitingTime()));
+		sample("2024-01-20 11:00:00", "SI", "J", 0, 3000);
+		jdbc().update("UPDATE db_gps.t_veh5102 SET Distance=NULL WHERE TheFieldSubject='J'");
+		assertEquals("-", all(dao().getVehicleWaitingData("5102", "2024-01-20", "11:30:00"),
 				w -> w.getVehicleWaitingTime()));
 		// F44: every sample of the window with its sensors
 		assertEquals("09:00:00 SI C 40 1030 on 12.5|09:30:00 OF D 0 1030 null null|09:45:00 SI E 70 1060 null null",
