@@ -39,7 +39,7 @@ public class VehiclePositionsViewTest extends WebContextTestBase {
 		insert("db_gps.t_onlinedata", "VehicleCode,TheDate,TheTime,Location,TheSpeed,Ignition,Distance,LastDayDistance,"
 				+ "MonthDistance,FuelLevel,FuelAlert,LastDayAvg,StoppedSince",
 				6001, NOW, NOW, "Pune", 45, "ON", 120.5, 20.5, 1000, 40, 1, "5.5", "-",
-				6002, NOW, NOW, "Goa", 0, "ON", 30, 10, 500, 0, 0, "0", "-",
+				6002, NOW, NOW, "Goa", 0, "ON", 30, 10, 500, 0, 0, "0", "25.5",
 				6003, NOW, NOW, "No GPS", 0, "OFF", 30, 10, 500, 0, 0, "0", "-",
 				6004, NOW, NOW, "Delhi", 20, "ON", 30, 10, 500, 0, 0, "0", "-");
 		insert("db_gps.t_startedjourney", "TripID,Vehid,StartDate,StartTime,StartPlace,EndPlace,DriverName,DriverCode,JStatus",
@@ -68,6 +68,8 @@ public class VehiclePositionsViewTest extends WebContextTestBase {
 		assertEquals(4, r.getCount());
 		assertEquals("i6-V1|" + UPDATED + "|Moving|#CCFFCC|45|100.00|1100.00|i6-T1||40 ltr|1", row(r, 0));
 		assertEquals("i6-V2|" + UPDATED + "|Stopped|#FFFFCC|0|20.00|520.00|<-- Enter||NA|NA", row(r, 1));
+		// stopped for 25.5 hours: a day, then hours and minutes
+		assertEquals("1d 01:30", r.getVehiclePositionViewDataAtIndex(1).getStoppedSince());
 		assertEquals("i6-V3|02-Jan-2020 00:00:00|Device InActive|#FFFFFF|-|-|-|-|Device Installed But InActive|-|-",
 				row(r, 2));
 		// the blocked row shows "Blocked" as its Updated value
@@ -79,9 +81,25 @@ public class VehiclePositionsViewTest extends WebContextTestBase {
 		// disconnected after -1 minutes: every row with a position counts as disconnected
 		VehiclePositionsViewDataResults r = view("ML", -1, "Gal");
 		// 100 km = 62.14 mi today; 1000 km + 100 km = 683.51 mi this month
-		assertEquals("i6-V1|" + UPDATED + "|Moving|#DCDCDC|45|62.14|683.51|i6-T1| <font size='2' color='red'><b>Device "
+		// a disconnected device stays Disconnected, though its last speed was 45
+		assertEquals("i6-V1|" + UPDATED + "|Device Disconnected|#DCDCDC|45|62.14|683.51|i6-T1| <font size='2' color='red'><b>Device "
 				+ "Disconnected</b></font>|40 Gal|1", row(r, 0));
 		assertTrue(row(r, 1).startsWith("i6-V2|" + UPDATED + "|Device Disconnected|#DCDCDC|0|12.43|323.11|"));
+	}
+
+	@Test
+	public void aRowThatFailsLeavesTheFollowingRows() throws Exception {
+		delete("db_gps.t_vehicledetails", "VehicleCode", 6005, 6006);
+		delete("db_gps.t_onlinedata", "VehicleCode", 6005, 6006);
+		insert("db_gps.t_vehicledetails", "VehicleCode,VehicleRegNumber,OwnerName,Status",
+				6005, "i6-V5", "i6-Tr2", "Installed", 6006, "i6-V6", "i6-Tr2", "Installed");
+		// i6-V5 has no position date yet, so its distance today cannot be built
+		insert("db_gps.t_onlinedata", "VehicleCode,TheDate,TheTime,Location,TheSpeed", 6005, null, null, "Pune", 0,
+				6006, NOW, NOW, "Goa", 0);
+		VehiclePositionsViewDataResults r = VehiclePositionsViewTest.<VehiclePositionsViewDataHelper>bean(
+				"vehiclePositionsViewDataProvider").getVehiclePositionsView(VehiclePositionsViewTest.<VehicleDao>bean(
+				"vehicleDao").getVehiclePositions("Transporter", "i6-Tr2", "", "i6-S"), "KM", 60, "ltr", false);
+		assertEquals("i6-V6", r.getVehiclePositionViewDataAtIndex(r.getCount() - 1).getVehicleRegistrationNo());
 	}
 
 	private static String regNos(ExcelExportData data) {

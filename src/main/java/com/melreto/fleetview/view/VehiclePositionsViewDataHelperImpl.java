@@ -31,15 +31,13 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 	public VehiclePositionsViewDataResults getVehiclePositionsView(
 			List<VehiclePositionData> data,String distanceFormat,int disconnected,String fuelFormat, boolean isSensorDataShown) {
 		List<VehiclePositionsViewData> viewData = new ArrayList<>();		
-		try {			
-			for (int i = 0; i < data.size(); i++) {
+		for (int i = 0; i < data.size(); i++) {
+			try {			
 				viewData.add(
 						getViewDataFromPositionData(data.get(i),distanceFormat,disconnected,i,fuelFormat,isSensorDataShown));				
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
-			
-
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 		return new VehiclePositionsViewDataResultsImpl(viewData);
 	}
@@ -107,12 +105,12 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 		double time = Double.parseDouble(stoppedSince);
 		long secs = (long) (time * 60 * 60);
 		String HHmm = new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("ss").parse(secs+""));
-		return HHmm;
+		return (secs >= 86400 ? secs / 86400 + "d " : "") + HHmm;
 		} else{
 		double time = Double.parseDouble(stoppedSince);
 		long secs = (long) (time * 60 * 60);
 		String HHmm = new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("ss").parse(secs+""));
-		return HHmm;
+		return (secs >= 86400 ? secs / 86400 + "d " : "") + HHmm;
 		   }
 	}
 
@@ -148,8 +146,8 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 			if(getIsDeviceInactive(currentRecord)){
 				finalDeviceStatus = "Device InActive";
 			}
-			double col = Double.parseDouble(currentRecord.getSpeed());
-			if(col>0 && (!"-".equalsIgnoreCase(currentRecord.getSpeed()) || !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device Disconnected") || !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device DeActivated") || !(Double.parseDouble(currentRecord.getSpeed())<=0)) ){				
+			double col = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
+			if(col>0 && (!"-".equalsIgnoreCase(currentRecord.getSpeed()) && !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device Disconnected") && !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device DeActivated") && !(Double.parseDouble(currentRecord.getSpeed())<=0)) ){				
 				finalDeviceStatus = "Moving";
 			}					
 		return finalDeviceStatus;
@@ -284,7 +282,7 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 			int mins2 =disconnected;		
 			String battery=currentRecord.getBatterystatus();
 			String ignition= currentRecord.getIgnitionInfo();
-			double col = Double.parseDouble(currentRecord.getSpeed());
+			double col = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
 			if (col > 0 && IGNITION_OFF.equalsIgnoreCase(ignition)){
 				bgcolor = "background-color:#FF6600";
 				} else if (col > 0) {
