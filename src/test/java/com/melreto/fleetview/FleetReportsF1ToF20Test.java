@@ -10,6 +10,9 @@ import com.melreto.fleetview.framework.*;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -101,6 +104,18 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 		assertEquals("i4-C3 05-Jan-2024 06-Jan-2024 3.46", join(rows.get(0).getTripId(), rows.get(0).getStartDate(),
 				rows.get(0).getEndDate(), rows.get(0).getTripRating()));
 		assertEquals("i4-C2 NA", join(rows.get(1).getTripId(), rows.get(1).getTripRating()));
+		// requests at the same time on the shared bean get the same dates as one alone
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<List<DebriefSubmitViewData>>> runs = new ArrayList<>();
+		for (int i = 0; i < 400; i++) {
+			runs.add(pool.submit(() -> view.getDebriefSubmitViewData(trips, "i4-Ann", "i4-D1")));
+		}
+		for (Future<List<DebriefSubmitViewData>> run : runs) {
+			List<DebriefSubmitViewData> r = run.get();
+			assertEquals("05-Jan-2024 06-Jan-2024 03-Jan-2024 04-Jan-2024", join(r.get(0).getStartDate(),
+					r.get(0).getEndDate(), r.get(1).getStartDate(), r.get(1).getEndDate()));
+		}
+		pool.shutdown();
 	}
 
 	@Test

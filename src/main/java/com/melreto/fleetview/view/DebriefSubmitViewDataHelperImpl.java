@@ -13,8 +13,7 @@ import java.util.List;
 public class DebriefSubmitViewDataHelperImpl implements
 		DebriefSubmitViewDataHelper {
 
-	private static final SimpleDateFormat DDMMMYYYY = new SimpleDateFormat(
-			"dd-MMM-yyyy");
+	private static final String DDMMMYYYY = "dd-MMM-yyyy";
 
 	private static final String ZERO_HOURS = " 00:00:00";
 
@@ -24,11 +23,9 @@ public class DebriefSubmitViewDataHelperImpl implements
 
 	private static final String YES = "YES";
 
-	private static final SimpleDateFormat DDMMMYYYYHHmmss = new SimpleDateFormat(
-			"dd-MMM-yyyy HH:mm:ss");
+	private static final String DDMMMYYYYHHmmss = "dd-MMM-yyyy HH:mm:ss";
 
-	private static final SimpleDateFormat YYYYMMddHHmmss = new SimpleDateFormat(
-			"yyyy-MM-dd HH:mm:ss");
+	private static final String YYYYMMddHHmmss = "yyyy-MM-dd HH:mm:ss";
 
 	/**
 	 * Builds one view row per submit record, in input order. The driver name and id are passed
@@ -82,10 +79,10 @@ public class DebriefSubmitViewDataHelperImpl implements
 	private String formatDate(String date) {
 		String formattedDate = date;
 		try {
-			formattedDate = DDMMMYYYYHHmmss.format(YYYYMMddHHmmss.parse(date));
+			formattedDate = new SimpleDateFormat(DDMMMYYYYHHmmss).format(new SimpleDateFormat(YYYYMMddHHmmss).parse(date));
 		} catch (Exception parseException) {
 			try {
-				formattedDate = DDMMMYYYY.format(YYYYMMddHHmmss.parse(date + ZERO_HOURS));
+				formattedDate = new SimpleDateFormat(DDMMMYYYY).format(new SimpleDateFormat(YYYYMMddHHmmss).parse(date + ZERO_HOURS));
 			} catch (Exception e) {
 				//ignore
 			}
