@@ -9,7 +9,11 @@ import com.melreto.WebContextTestBase;
 import com.melreto.fleetview.framework.DisconnectionReport;
 import com.melreto.fleetview.framework.DisconnectionReportViewDataHelper;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -109,6 +113,16 @@ public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
 				all(view.getDisconnectionReportViewData(rows), v -> v.getCount() + " " + v.getFromDateTime() + " "
 						+ v.getToDateTime() + " " + v.getDuration() + " " + v.getFromLocation() + " "
 						+ v.getToLocation() + " " + v.getToLatitude()));
+		// requests at the same time on the shared bean get the same gaps as one alone
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<String>> runs = new ArrayList<>();
+		for (int i = 0; i < 400; i++) {
+			runs.add(pool.submit(() -> all(view.getDisconnectionReportViewData(rows), v -> v.getDuration())));
+		}
+		for (Future<String> run : runs) {
+			assertEquals("1:40|2:15", run.get());
+		}
+		pool.shutdown();
 		// unlike the other jobs, a vehicle without sample tables is an error the caller sees
 		try {
 			dao().getDisconnectionDetails("5199", "2024-01-12", "2024-01-12");

@@ -14,16 +14,6 @@ import java.util.List;
 public class DisconnectionReportViewDataHelperImpl implements
 		DisconnectionReportViewDataHelper {
 
-	private Date currentRecordTime = null;
-
-	private Date nextRecordTime = null;
-
-	private long currentRecordTimeInMilliseconds;
-
-	private long nextRecordTimeInMilliseconds;
-
-	private long timeDifferenceInMinutes;
-
 	private static final String OFF_STAMP = "OF";
 
 	private static final String ON_STAMP = "ON";
@@ -44,19 +34,20 @@ public class DisconnectionReportViewDataHelperImpl implements
 
 			if (iter.hasNext()) {
 				nextRecord = (DisconnectionReport) iter.next();
+				long timeDifferenceInMinutes = 0;
 
 				try {
-					currentRecordTime = new SimpleDateFormat(
+					Date currentRecordTime = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss").parse(currentRecord
 							.getTheFieldDataDate()
 							+ " "
 							+ currentRecord.getTheFieldDataTime());
-					nextRecordTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+					Date nextRecordTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 							.parse(nextRecord.getTheFieldDataDate() + " "
 									+ nextRecord.getTheFieldDataTime());
-					currentRecordTimeInMilliseconds = currentRecordTime
+					long currentRecordTimeInMilliseconds = currentRecordTime
 							.getTime();
-					nextRecordTimeInMilliseconds = nextRecordTime.getTime();
+					long nextRecordTimeInMilliseconds = nextRecordTime.getTime();
 
 					// The millisecond difference becomes whole minutes, truncated: 5,430,000 ms
 					// gives 5430 s, which gives 90 minutes.
