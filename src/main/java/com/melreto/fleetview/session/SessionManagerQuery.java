@@ -48,8 +48,9 @@ public final class SessionManagerQuery {
 					+ " WHERE SessionId = ? ", lastUpdateTime, sessionId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
-		// The result is always true. Failures are only printed.
+		// The update ran; a failure is printed and gives false.
 		return true;
 	}
 
