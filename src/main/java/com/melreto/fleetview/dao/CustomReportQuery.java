@@ -4,11 +4,15 @@ import com.melreto.fleetview.framework.CustomReportData;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.sql.DataSource;
 
 import org.springframework.dao.DataAccessException;
+import org.springframework.jdbc.core.SqlParameter;
 import org.springframework.jdbc.object.MappingSqlQuery;
 
 public final class CustomReportQuery {
@@ -82,11 +86,11 @@ public final class CustomReportQuery {
 	private final DataSource ds;
 
 	/**
-	 * Runs one helper query on its own SQL and copies its first row, by 1-based column position,
-	 * before the ResultSet closes.
+	 * Runs one helper query on its own SQL with the values of its "?" marks, in order, and copies
+	 * its first row, by 1-based column position, before the ResultSet closes.
 	 */
-	private String[] firstRow(String sql) {
-		return new MappingSqlQuery<String[]>(ds, sql) {
+	private String[] firstRow(String sql, Object... parameters) {
+		MappingSqlQuery<String[]> query = new MappingSqlQuery<String[]>(ds, sql) {
 			@Override protected String[] mapRow(ResultSet rs, int rowCounter) throws SQLException {
 				String[] row = new String[rs.getMetaData().getColumnCount() + 1];
 				for (int i = 1; i < row.length; i++) {
@@ -94,7 +98,11 @@ public final class CustomReportQuery {
 				}
 				return row;
 			}
-		}.execute().get(0);
+		};
+		for (int i = 0; i < parameters.length; i++) {
+			query.declareParameter(new SqlParameter(Types.VARCHAR));
+		}
+		return query.execute(parameters).get(0);
 	}
 
 	private final MappingSqlQuery<CustomReportData> mappingQuery = new MappingSqlQuery<CustomReportData>() {
@@ -128,36 +136,37 @@ public final class CustomReportQuery {
 		}
 
 		private String[] getLastLocation(String vehicleCode, String fromDate,String toDate) {
-			return firstRow(getLastLocationQuery(vehicleCode,fromDate, toDate));
+			return firstRow(getLastLocationQuery(vehicleCode,fromDate, toDate), toDate);
 		}
 		
 		private String[] getDailySummaryInformation(String vehicleCode, String fromDate,String toDate) {
-			return firstRow(getQueryForDailySummary(vehicleCode,fromDate, toDate));
+			return firstRow(getQueryForDailySummary(vehicleCode,fromDate, toDate), toDate, fromDate);
 		}
 		
 		private String[] getRowLocationDetails(String vehicleCode, String fromDate,String toDate) {
-			return firstRow(getRowLocationDetailsQuery(vehicleCode,fromDate, toDate));
+			return firstRow(getRowLocationDetailsQuery(vehicleCode,fromDate, toDate), vehicleCode, toDate);
 		}
 
 		private String getLastLocationQuery(String vehicleCode, String fromDate,String toDate) {
-			String query =LAST_LOCATION_QUERY.replace(VEHICLE_CODE, vehicleCode);
+			String query =LAST_LOCATION_QUERY.replace("t_veh"+VEHICLE_CODE+"_ds", "`t_veh"+vehicleCode.replace("`", "``")+"_ds`");
 			query=query.replace(FROM_DATE, fromDate);
-			query=query.replace(TO_DATE, toDate);
+			query=query.replace("'"+TO_DATE+"'", "?");
 			return query;
 		}
 		
 		private String getQueryForDailySummary(String vehicleCode, String fromDate, String toDate) {
-			String query =DS_COUNT_QUERY.replace(VEHICLE_CODE, vehicleCode);
-			query=query.replace(FROM_DATE, fromDate);
-			query=query.replace(TO_DATE, toDate);
+			String query =DS_COUNT_QUERY.replace("t_veh"+VEHICLE_CODE+"_ds", "`t_veh"+vehicleCode.replace("`", "``")+"_ds`");
+			query=query.replace("'"+FROM_DATE+"'", "?");
+			query=query.replace("'"+TO_DATE+"'", "?");
 			return query;
 		}
 		
 
 		private String getRowLocationDetailsQuery(String vehicleCode, String fromDate, String toDate) {
-			String query = LOCATION_DETAILS_QUERY.replace(VEHICLE_CODE, vehicleCode);
+			String query = LOCATION_DETAILS_QUERY.replace("t_veh"+VEHICLE_CODE, "`t_veh"+vehicleCode.replace("`", "``")+"`");
+			query=query.replace(VEHICLE_CODE, "?");
 			query=query.replace(FROM_DATE, fromDate);
-			query=query.replace(TO_DATE, toDate);
+			query=query.replace("'"+TO_DATE+"'", "?");
 			return query;
 		}
 	};
@@ -183,17 +192,24 @@ public final class CustomReportQuery {
 			String userTypeValue, String userSessionId,String fromDate, String toDate)
 			throws DataAccessException {
 		String customReportDataQuery=getCustomReportDataQuery(vehicleCodeList,userTypeValue,userSessionId,fromDate, toDate);
+		List<Object> parameters = new ArrayList<Object>();
+		Collections.addAll(parameters, fromDate, toDate);
+		Collections.addAll(parameters, SqlValueList.values(vehicleCodeList));
+		parameters.add(userTypeValue);
 		mappingQuery.setSql(customReportDataQuery);
+		for (int i = 0; i < parameters.size(); i++) {
+			mappingQuery.declareParameter(new SqlParameter(Types.VARCHAR));
+		}
 		mappingQuery.compile();
-		return mappingQuery.execute();
+		return mappingQuery.execute(parameters.toArray());
 	}
 
 	private String getCustomReportDataQuery(String vehicleCodeList,String userTypeValue, String userSessionId,
 	                                        String myInputFromDate, String myInputToDate) {
-		String query = QUERY.replace(VEHICLE_LIST, vehicleCodeList);
-		query=query.replace(FROM_DATE, myInputFromDate);
-		query=query.replace(TO_DATE, myInputToDate);
-		query=query.replace(USER_TYPE_VALUE, userTypeValue);
+		String query = QUERY.replace(VEHICLE_LIST, SqlValueList.marks(vehicleCodeList));
+		query=query.replace("'"+FROM_DATE+"'", "?");
+		query=query.replace("'"+TO_DATE+"'", "?");
+		query=query.replace("'"+USER_TYPE_VALUE+"'", "?");
 		return query;
 	}
 
