@@ -162,6 +162,11 @@ public class FleetReportsF21ToF53Test extends WebContextTestBase {
 								+ m.getAlertStatus() + " " + m.getEmailTo()));
 		assertEquals("i5-Svc1|i5-Svc2", all(dao().getVehicleMentananceData("(5009)", "2024-02-01", "2024-03-31",
 				"('Pending')", "yes"), m -> m.getSrviceName()));
+		// a listed status with an apostrophe is matched as it is
+		insert("db_gps.t_lastservice", "Vehid,VehRegNo,ServiceDate,SrviceName,NextServiceDate,AlertStatus",
+				5009, "i5-R9", "2024-01-04", "i5-Svc4", "2024-03-15", "Owner's approval");
+		assertEquals("i5-Svc4", all(dao().getVehicleMentananceData("(5009)", "2024-02-01", "2024-03-31",
+				"('Owner's approval')", "No"), m -> m.getSrviceName()));
 		// F32: slots that start by the time (only this test writes t_timeslots)
 		jdbc().update("DELETE FROM db_gps.t_timeslots WHERE slot1 IN ('05:01:05','05:02:05','05:03:05')");
 		insert("db_gps.t_timeslots", "slot1,slot2", "05:01:05", "06:01:05", "05:02:05", "06:02:05", "05:03:05", "06:03:05");

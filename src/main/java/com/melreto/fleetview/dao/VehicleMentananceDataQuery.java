@@ -4,10 +4,14 @@ import com.melreto.fleetview.framework.VehicleMentananceData;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.sql.DataSource;
 
+import org.springframework.jdbc.core.SqlParameter;
 import org.springframework.jdbc.object.MappingSqlQuery;
 
 public class VehicleMentananceDataQuery {
@@ -49,26 +53,38 @@ public class VehicleMentananceDataQuery {
 	}
 
 	private List<VehicleMentananceData> extractMainTenanceDataMappingQuery(String vehiclecode,String date1,String date2,String Status,String showAll){			
-		mappingQuery.setSql(getVehicleMaintenanceData(vehiclecode,date1,date2,Status,showAll));
+		List<Object> parameters = new ArrayList<Object>();
+		String query = getVehicleMaintenanceData(vehiclecode,date1,date2,Status,showAll,parameters);
+		mappingQuery.setSql(query);
+		for (int i = 0; i < parameters.size(); i++) {
+			mappingQuery.declareParameter(new SqlParameter(Types.VARCHAR));
+		}
 		mappingQuery.compile();
-		List<VehicleMentananceData> data = mappingQuery.execute();
-		System.out.println(getVehicleMaintenanceData(vehiclecode,date1,date2,Status,showAll));
+		List<VehicleMentananceData> data = mappingQuery.execute(parameters.toArray());
+		System.out.println(query);
 		return data; 
 	}
-	private String getVehicleMaintenanceData(String vehiclecode,String date1,String date2,String Status,String showAll) {
+	/**
+	 * The SQL for the lists, dates and flag; the values of its "?" marks are added to parameters,
+	 * in order.
+	 */
+	private String getVehicleMaintenanceData(String vehiclecode,String date1,String date2,String Status,String showAll,List<Object> parameters) {
 		String data1 = "";
 		String statusquery = "";
+		Collections.addAll(parameters, SqlValueList.values(vehiclecode));
 		if(showAll =="Yes" || showAll.equalsIgnoreCase("Yes")){
 			data1 = "";
-			statusquery = "And AlertStatus in  "+Status;
+			statusquery = "And AlertStatus in  "+SqlValueList.marks(Status);
 
 		}
 		else{
 
-			data1 = "And NextServiceDate >= '"+date1+"' and  NextServiceDate<= '"+date2+"' ";
-			statusquery ="And AlertStatus in  "+Status;
+			data1 = "And NextServiceDate >= ? and  NextServiceDate<= ? ";
+			Collections.addAll(parameters, date1, date2);
+			statusquery ="And AlertStatus in  "+SqlValueList.marks(Status);
 		}
-		return VEHICLE_MAINTAINANCE_DATA_QUERY.replace(VEHICLE_CODE_LIST,vehiclecode).replace(DATERANGE,data1).replace(AlertStatus,statusquery);
+		Collections.addAll(parameters, SqlValueList.values(Status));
+		return VEHICLE_MAINTAINANCE_DATA_QUERY.replace(VEHICLE_CODE_LIST,SqlValueList.marks(vehiclecode)).replace(DATERANGE,data1).replace(AlertStatus,statusquery);
 	}
 
 
