@@ -4,11 +4,14 @@ import com.melreto.fleetview.framework.VehicleOnlineData;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.sql.DataSource;
 
 import org.springframework.dao.DataAccessException;
+import org.springframework.jdbc.core.SqlParameter;
 import org.springframework.jdbc.object.MappingSqlQuery;
 
 public class VehicleOnlineDataQuery {
@@ -50,16 +53,23 @@ public class VehicleOnlineDataQuery {
 	private List<VehicleOnlineData> extractVehicleOnlineDataUsingMappingQuery(String vehicleCodeList,
 			String yesterdaysDate) throws DataAccessException {
 		String VehicleOnlineData = getVehicleOnlineDataQuery(vehicleCodeList,yesterdaysDate);
+		// the listed vehicle codes, then the date
+		Object[] codes = SqlValueList.values(vehicleCodeList);
+		Object[] parameters = Arrays.copyOf(codes, codes.length + 1);
+		parameters[codes.length] = yesterdaysDate;
 		mappingQuery.setSql(VehicleOnlineData);
+		for (int i = 0; i < parameters.length; i++) {
+			mappingQuery.declareParameter(new SqlParameter(Types.VARCHAR));
+		}
 		mappingQuery.compile();
-		List<VehicleOnlineData> data = mappingQuery.execute();
+		List<VehicleOnlineData> data = mappingQuery.execute(parameters);
 		return data;
 	}
 
 	private String getVehicleOnlineDataQuery(String vehicleCodeList, String yesterdaysDate) {
-		// the date is placed inside a quoted SQL literal, so quotes and backslashes are escaped
-		return VEHICLE_ONLINE_DATA_QUERY.replace(VEHICLE_CODE_LIST, vehicleCodeList).replace(YESTERDAYS_DATE,
-				yesterdaysDate.replace("\\", "\\\\").replace("'", "''"));
+		// the list and the date become "?" marks; their values are passed on execute
+		return VEHICLE_ONLINE_DATA_QUERY.replace(VEHICLE_CODE_LIST, SqlValueList.marks(vehicleCodeList))
+				.replace("'" + YESTERDAYS_DATE + "'", "?");
 
 	}
 }
