@@ -72,7 +72,7 @@ public final class SensorDataExtractor {
 	}
 	private String getVehicleCodesExtractionQuery() {
 		return VEHICLE_LIST_FETCH.replace(
-				VEHICLE_LIST, commaSeparatedAdditionalVehicleList);
+				VEHICLE_LIST, SqlValueList.marks(commaSeparatedAdditionalVehicleList));
 	}
 
 	private String getVehicleCodeSensorDataQuery(final String vehicleCode) {
@@ -89,10 +89,19 @@ public final class SensorDataExtractor {
 			vehicleCodesExtractorQuery
 					.setSql(getVehicleCodesExtractionQuery());
 
+			// the owner, then the additional vehicle codes
+			final Object[] codes = SqlValueList.values(commaSeparatedAdditionalVehicleList);
+			final Object[] parameters = new Object[codes.length + 1];
+			parameters[0] = userTypeValue;
+			System.arraycopy(codes, 0, parameters, 1, codes.length);
+			for (int i = 0; i < codes.length; i++) {
+				vehicleCodesExtractorQuery.declareParameter(new SqlParameter(Types.VARCHAR));
+			}
+
 			vehicleCodesExtractorQuery.compile();
 
 			final List<String> vehicleCodes = vehicleCodesExtractorQuery
-					.execute(userTypeValue);
+					.execute(parameters);
 
 			for (int i = 0; i < vehicleCodes.size(); i++) {
 				template.update(getVehicleCodeSensorDataQuery(vehicleCodes

@@ -112,7 +112,7 @@ public class TransporterVehiclePositionsQuery {
 			SensorDataExtractor extractor = null;
 			if (isSensorDataDisplayed) {
 				extractor = new SensorDataExtractor(one, typeOfUser, userTypeValue,
-						"(" + (list.isEmpty() ? "NULL" : list) + ")", sensorTable);
+						"(" + list + ")", sensorTable);
 				extractor.extract();
 			}
 			try {
