@@ -117,7 +117,7 @@ public class SpeedAnalysisReportDataQuery{
 
 	private String getSpeedAnalysisReportDataQuery(final String vehicleCode,final String fromDate,final String toDate) {
 
-			return SPEED_ANALYSIS_REPORT_DATA_QUERY.replace(VEHICLE_CODE, vehicleCode );
+			return SPEED_ANALYSIS_REPORT_DATA_QUERY.replace("t_veh"+VEHICLE_CODE, "`t_veh"+vehicleCode.replace("`", "``")+"`" );
 
 	}
 }

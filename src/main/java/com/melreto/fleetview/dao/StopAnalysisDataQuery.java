@@ -27,7 +27,7 @@ public class StopAnalysisDataQuery{
 																"DayStopDuration," +
 																"Distance," +
 																"RAvg "+ 
-																" FROM  db_gpsExceptions.t_veh"+VEHICLE_CODE +"_ds "+ 
+																" FROM  db_gpsExceptions.`t_veh"+VEHICLE_CODE +"_ds` "+ 
 																" WHERE TheDate>=?" + 
 																"  AND  TheDate<=?";
 	
@@ -92,7 +92,7 @@ public class StopAnalysisDataQuery{
 	}
 
 	private String getStopAnalysisDataQuery( final String vehicleCode,final String fromDate,final String toDate) {
-   		return StopAnalysisDataQuery.STOP_ANALYSIS_DATA_QUERY.replace(VEHICLE_CODE, vehicleCode );
+   		return StopAnalysisDataQuery.STOP_ANALYSIS_DATA_QUERY.replace(VEHICLE_CODE, vehicleCode.replace("`", "``") );
 	}
 	
 }
