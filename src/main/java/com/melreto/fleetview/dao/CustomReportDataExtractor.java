@@ -27,7 +27,7 @@ public final class CustomReportDataExtractor {
 	private static final String TEMPORARY_TABLE = "___TEMPORARYTABLE___";
 
 	private static final String DROP_TEMPORARY_TABLE =
-			"\tDROP TABLE "+ TEMPORARY_TABLE+" ;";
+			"\tDROP TABLE IF EXISTS "+ TEMPORARY_TABLE+" ;";
 	
 	
 	private static final String CREATE_TEMPORARY_TABLE_1 =
