@@ -172,6 +172,10 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 		List<CustomReportData> shown = view.getCustomReportDataView(rows);
 		assertEquals("15 9 - - ", join(shown.get(0).getFuelCount(), shown.get(0).getAverageFuel(),
 				shown.get(1).getFuelCount(), shown.get(1).getAverageFuel(), shown.get(1).getNightDrivingStatus()));
+		// a vehicle without daily rows in the range keeps its row, with no counts
+		rows = dao().getCustomReportData("(4002)", "i4-T1", "s", "2024-01-05", "2024-01-31");
+		assertEquals("1 4002 Goa 0 0", join(rows.size(), rows.get(0).getVehicleId(), rows.get(0).getLocation(),
+				rows.get(0).getOverSpeedCount(), rows.get(0).getDistanceTravelled()));
 		// a transporter name with an apostrophe is a value like any other
 		delete("db_gps.t_usermessage", "UserTypeValue", "i4-O'Neil");
 		insert("db_gps.t_usermessage", "UserTypeValue,MessageId", "i4-O'Neil", 4);

@@ -87,7 +87,9 @@ public final class CustomReportQuery {
 
 	/**
 	 * Runs one helper query on its own SQL with the values of its "?" marks, in order, and copies
-	 * its first row, by 1-based column position, before the ResultSet closes.
+	 * its first row, by 1-based column position, before the ResultSet closes. Without a row (no
+	 * data of the vehicle up to or in the range) every column is null, which CustomReportDataImpl
+	 * shows as 0 or blank; 13 places cover the widest helper query, the 12 columns of DS_COUNT_QUERY.
 	 */
 	private String[] firstRow(String sql, Object... parameters) {
 		MappingSqlQuery<String[]> query = new MappingSqlQuery<String[]>(ds, sql) {
@@ -102,7 +104,8 @@ public final class CustomReportQuery {
 		for (int i = 0; i < parameters.length; i++) {
 			query.declareParameter(new SqlParameter(Types.VARCHAR));
 		}
-		return query.execute(parameters).get(0);
+		List<String[]> rows = query.execute(parameters);
+		return rows.isEmpty() ? new String[13] : rows.get(0);
 	}
 
 	private final MappingSqlQuery<CustomReportData> mappingQuery = new MappingSqlQuery<CustomReportData>() {
