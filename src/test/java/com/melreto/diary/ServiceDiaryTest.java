@@ -269,5 +269,10 @@ public class ServiceDiaryTest extends WebContextTestBase {
 						d.getNewUnitLimit(), d.getNewStatus(), d.getNewComment())));
 		assertEquals("c4 i7-B", sorted(dao().getTransporterDetailReport("", " ", "i7-B"),
 				d -> join(d.getOldComment(), d.getTransporter())));
+		// either date alone: changed or edited on or after the 16th, on or before the 9th
+		assertEquals("c1 i7-A; c3 i7-A", sorted(dao().getTransporterDetailReport("2031-06-16", "", "i7-A"),
+				d -> join(d.getOldComment(), d.getTransporter())));
+		assertEquals("c2 i7-A; c3 i7-A", sorted(dao().getTransporterDetailReport(null, "2031-06-09", "i7-A"),
+				d -> join(d.getOldComment(), d.getTransporter())));
 	}
 }

@@ -36,10 +36,10 @@ public class TransporterDetailReportQuery {
 			+ "\tcomment,New_EnteredBy,New_DateTime,New_UserLimit,New_UnitLimit,New_ActiveStatus,New_Comment "
 			+ "\t\tFROM \t\tdb_gps.t_oldtransporterdetails \t\tWHERE     1=1   "
 			+ TRANSPORTER_REPLACEMENT
-			+ FROM_DATE_REPLACEMENT
+			+ " AND (( 1=1" + FROM_DATE_REPLACEMENT
 			+ TO_DATE_REPLACEMENT
-			+ NEW_FROM_DATE_REPLACEMENT
-			+ NEW_TO_DATE_REPLACEMENT ;
+			+ " ) OR ( 1=1" + NEW_FROM_DATE_REPLACEMENT
+			+ NEW_TO_DATE_REPLACEMENT + " ))";
 
 	private final DataSource dataSource;
 
@@ -125,19 +125,20 @@ public class TransporterDetailReportQuery {
 	private String getTransporterDetailReportQuery(final String fromDate, final String toDate, final String transporter, final List<Object> parameters) {
 		// place/replace the search query placement tokens
 		final String fromDateClause = FROM_DATE_REPLACEMENT;
-		// With both dates given, the four date clauses join into AND ((DateTime >= from AND
-		// DateTime <= to) OR (New_DateTime >= from AND New_DateTime <= to)). Each column is cast to
-		// DATETIME before comparing.
-		final String fromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND (( CAST( DateTime AS DATETIME ) >=?";
+		// The query holds AND ((1=1 <from> <to>) OR (1=1 <new from> <new to>)), so with both dates
+		// given the date clauses join into AND ((DateTime >= from AND DateTime <= to) OR
+		// (New_DateTime >= from AND New_DateTime <= to)), and either date may be left out. Each
+		// column is cast to DATETIME before comparing.
+		final String fromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND CAST( DateTime AS DATETIME ) >=?";
 
 		final String toDateClause = TO_DATE_REPLACEMENT;
-		final String toDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( DateTime AS DATETIME ) <=? )";
+		final String toDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( DateTime AS DATETIME ) <=?";
 		
 		final String newFromDateClause = NEW_FROM_DATE_REPLACEMENT;
-		final String newFromDateClauseReplacement = isEmpty(fromDate) ? "" : " OR ( CAST( New_DateTime AS DATETIME ) >=?";
+		final String newFromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND CAST( New_DateTime AS DATETIME ) >=?";
 
 		final String newToDateClause = NEW_TO_DATE_REPLACEMENT;
-		final String newToDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( New_DateTime AS DATETIME ) <=?))";
+		final String newToDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( New_DateTime AS DATETIME ) <=?";
 		
 		final String transporterClause = TRANSPORTER_REPLACEMENT;
 		final String transporterClauseReplacement = isEmpty(transporter) ? "" : " AND TypeValue =?";
