@@ -2,14 +2,17 @@ package com.melreto.diary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.melreto.WebContextTestBase;
 import com.melreto.diary.framework.ConsolidatedUnitData;
 import com.melreto.diary.framework.ConsolidatedUnitDataProvider;
 import com.melreto.diary.framework.UnitData;
 import com.melreto.diary.framework.UnitDetailsDao;
+import com.melreto.diary.framework.UnitLimitForTransporter;
 import com.melreto.diary.framework.VehicleAvailableData;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
@@ -191,8 +194,16 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 				f.getPeriferal(), f.getServiceProvider(), f.getGroupName(), f.getWarranty(), f.getLatestReplacementDate(),
 				f.getReplacementLocation(), f.getSpecialComment(), f.getSpecialCommentDescription(),
 				f.getExtraCommment(), f.getDateOfEntry(), f.getEnteredBy())));
-		assertEquals("5 2 3", dao().getUnitLimitForTransporter("i7-A").stream().map(u -> join(
-				u.getUnitLimitForTransporter(), u.getCountAsStatusNotDeletedForTransporter(), u.getRemainingUnit()))
+		Function<UnitLimitForTransporter, String> limit = u -> join(u.getUnitLimitForTransporter(),
+				u.getCountAsStatusNotDeletedForTransporter(), u.getRemainingUnit());
+		assertEquals("5 2 3", dao().getUnitLimitForTransporter("i7-A").stream().map(limit)
 				.collect(Collectors.joining("; ")));
+		// a blank transporter gives each owner its own count and limit
+		delete("db_gps.t_vehicledetails", "VehicleCode", 7024);
+		delete("db_gps.t_transporter", "TypeValue", "i7-B");
+		insert("db_gps.t_vehicledetails", "VehicleCode,VehicleRegNumber,OwnerName,Status", 7024, "i7-V4", "i7-B", "-");
+		insert("db_gps.t_transporter", "TypeValue,activestatus,Unitlimit", "i7-B", "yes", 4);
+		List<String> all = dao().getUnitLimitForTransporter(" ").stream().map(limit).collect(Collectors.toList());
+		assertTrue(all.toString(), all.containsAll(Arrays.asList("5 2 3", "4 1 3")));
 	}
 }

@@ -13,8 +13,8 @@ import org.springframework.jdbc.core.SqlParameter;
 import org.springframework.jdbc.object.MappingSqlQuery;
 
 /**
- * Counts non-deleted vehicles, optionally for a single owner, and pairs that count with the
- * owner's unit limit from t_transporter.
+ * Counts non-deleted vehicles per owner, optionally for a single owner, and pairs each count with
+ * that owner's unit limit from t_transporter.
  */
 public class UnitLimitForTransporterQuery {
 	private final static String TRANSPORTER_REPLACEMENT = "??__TRANSPORTER__??";
@@ -24,7 +24,7 @@ public class UnitLimitForTransporterQuery {
 	private final static String UNIT_LIMIT_FOR_TRANSPORTER_QUERY = "\tSELECT    "
 			+ "\ta.Unitlimit,b.count\t\t\tFROM\t\t  (\t\t\t"
 			+ "\tSELECT\t\t \t\t\tcount(*) as count,OwnerName\t\t \t\tFROM\t \t\t\tdb_gps.t_vehicledetails\t\t \t\tWHERE status <> 'Deleted'\t\t"
-			+ TRANSPORTER_REPLACEMENT + "\t) b\t\t LEFT OUTER JOIN db_gps.t_transporter a ON(a.TypeValue=b.OwnerName)";
+			+ TRANSPORTER_REPLACEMENT + " GROUP BY OwnerName\t) b\t\t LEFT OUTER JOIN db_gps.t_transporter a ON(a.TypeValue=b.OwnerName)";
 
 	/**
 	 * The third value is the limit minus the count, e.g. limit 50 with 42 vehicles gives 8.
@@ -64,7 +64,7 @@ public class UnitLimitForTransporterQuery {
 
 	/**
 	 * Blank or whitespace-only input becomes null, so "? IS NULL" holds and the owner filter drops
-	 * out.
+	 * out, giving one row per owner.
 	 */
 	private String filterValue(String value) {
 		return isEmpty(value) ? null : value;
