@@ -149,6 +149,12 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 				VehicleAvailableData::getVehicleRegistrationNumber));
 		assertEquals("i7-V1", rows(dao().getVehicleAvailableData("", "", "i7-A", "", "i7-Tech2"),
 				VehicleAvailableData::getVehicleRegistrationNumber));
+		// V1's last replacement is its own, though an older one falls on V9's last replacement date
+		delete("db_gps.t_unitreplacement", "VehRegNo", "i7-V1", "i7-V9");
+		insert("db_gps.t_unitreplacement", "VehRegNo,InstDate,InstType,EntBy", "i7-V1", "2031-02-01", "Rep", "i7-Ann",
+				"i7-V1", "2031-04-01", "Rep", "i7-Bob", "i7-V9", "2031-02-01", "Rep", "i7-Cy");
+		assertEquals("i7-V1 2031-04-01 i7-Bob", rows(dao().getVehicleAvailableData("", "", "i7-A", "", "i7-Tech2"),
+				v -> join(v.getVehicleRegistrationNumber(), v.getReplacementDate(), v.getReplacementEnteredBy())));
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public final class VehicleAvailableQuery {
 			+ "\t\t\t\t\twhere InstType='Rep'  \t\t\t\tGROUP BY VehRegNo\t\t \t\t)abcxyz\t\t\t"
 			+ "\t\tLEFT OUTER JOIN (\t\t\t\t\tSELECT\t\t\t\t\t"
 			+ "\tVehRegNo, InstDate, InstType, EntBy\t\t\t\t\t\tFROM db_gps.t_unitreplacement"
-			+ "\t\t\t\t\twhere InstType='Rep'  \t\t\t\t)xyzabc\t\t\t\tON (xyzabc.InstDate= abcxyz.InstDate)"
+			+ "\t\t\t\t\twhere InstType='Rep'  \t\t\t\t)xyzabc\t\t\t\tON (xyzabc.InstDate= abcxyz.InstDate AND xyzabc.VehRegNo= abcxyz.VehRegNo)"
 			+ "\t) y ON (TRIM(y.VehRegNo)=TRIM(z.VehicleRegNo) )\t\tLEFT OUTER JOIN \t\t"
 			+ "(\t\tselect count(*) as cntForUnit,UnitId from t_techspecialrep where Closed='No' "
 			+ "and cmmt_type='Unit' group by UnitId  \t)ab ON(ab.UnitId=z.UnitID)\t\tLEFT OUTER JOIN \t\t(\t\t"
