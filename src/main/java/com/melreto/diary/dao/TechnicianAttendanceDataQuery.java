@@ -77,10 +77,10 @@ public final class TechnicianAttendanceDataQuery {
 
 	private String getTechnicianAttendanceDataQuery() {
 
-		// The upper bound is the given value plus one day and is inclusive, so a row stamped
-		// exactly one day after the selected value also matches.
+		// The upper bound is the given value plus one day and is exclusive, so a row stamped at the
+		// next day's midnight belongs to the next day only.
 		String selectedDateClauseReplacement = " WHERE (? IS NULL OR (AttendDateTime >= ? "
-				+ "   AND AttendDateTime <= DATE_ADD(?,INTERVAL 1 DAY))) ";
+				+ "   AND AttendDateTime < DATE_ADD(?,INTERVAL 1 DAY))) ";
 		
 
 
