@@ -1,4 +1,4 @@
--- Fixed-name databases and tables the queries read (see tables.md), safe to re-run.
+-- Fixed-name databases and tables the queries read, safe to re-run.
 CREATE DATABASE IF NOT EXISTS db_gps;
 CREATE DATABASE IF NOT EXISTS db_gpsExceptions;
 CREATE DATABASE IF NOT EXISTS db_CustomerComplaints;

@@ -1,4 +1,4 @@
--- Per-vehicle tables (see tables.md section 3), replace @CODE@ with t_vehicledetails.VehicleCode (safe to re-run).
+-- Per-vehicle tables, replace @CODE@ with t_vehicledetails.VehicleCode (safe to re-run).
 CREATE TABLE IF NOT EXISTS db_gps.t_veh@CODE@ (
 	TheFieldDataDate DATE,
 	TheFieldDataTime TIME,
