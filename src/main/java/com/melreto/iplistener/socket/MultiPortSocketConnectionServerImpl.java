@@ -47,12 +47,12 @@ public final class MultiPortSocketConnectionServerImpl implements SocketConnecti
 	
 	/** This method creates list threads for all the port to be started. */
 	private List<Thread> getThreads(){
-		final List<Thread> runnables = new ArrayList<Thread>();
+		final List<Thread> threads = new ArrayList<Thread>();
 			int counter=0;
 			for(final SocketConnectionServer server : socketConnectionServers){
 				
 				/*	Anonymous Runnable To Run Thread*/
-				final Thread runnable = new Thread(new Runnable(){
+				final Thread thread = new Thread(new Runnable(){
 					public void run() {
 						try {
 							server.startServer();
@@ -64,9 +64,9 @@ public final class MultiPortSocketConnectionServerImpl implements SocketConnecti
 					}
 				}, new StringBuilder("MultiPortThread-").append(counter++).toString());
 				
-				runnables.add(runnable);
+				threads.add(thread);
 			}
-		return runnables;
+		return threads;
 	}
 
 	
