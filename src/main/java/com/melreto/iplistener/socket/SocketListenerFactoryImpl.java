@@ -12,8 +12,8 @@ public class SocketListenerFactoryImpl implements SocketListenerFactory {
 
 	private final SocketListenerImpl socketListenerImpl;
 
-	public SocketListenerFactoryImpl(MessageHandlerFactory messageHandler) {
-		socketListenerImpl = new SocketListenerImpl(messageHandler.getMessageHandler());
+	public SocketListenerFactoryImpl(MessageHandlerFactory messageHandlerFactory) {
+		socketListenerImpl = new SocketListenerImpl(messageHandlerFactory.getMessageHandler());
 	}
 
 	public SocketListener getSocketListener() {
