@@ -78,9 +78,7 @@ public final class IPListenerDefaultTableCreatorImpl implements TableCreator{
 	}
 	
 	private String getCreateTableQuery(String tableName){
-		String query = CREATE_TABLE_QUERY;
-		query = query.replace(TABLE_NAME, tableName);
-		return query;
+		return CREATE_TABLE_QUERY.replace(TABLE_NAME, tableName);
 	}
 	
 	private String getExistTableQuery(String tableName){
