@@ -102,8 +102,7 @@ public class AbstractVehicleDao implements VehicleDao
 
 		// Only the first row decides the flag; the sensor query counts rows, so it always
 		// returns exactly one.
-		boolean value = list.get(0).getIsSensorDataDisplayed();
-		return value;
+		return list.get(0).getIsSensorDataDisplayed();
 	}
 	/**
 	 * Returns the positions for the user type together with the additional vehicle list. The
