@@ -108,7 +108,7 @@ public class KeyPerformanceReportImpl implements KeyPerformanceReport {
 			// Overspeed seconds are divided by 10 before scaling. Example over 150 km: 3
 			// accelerations give 2.00, 6 decelerations give 4.00 and 300 seconds give 20.00, so
 			// the rating is 26.00.
-			overSpeed=(overspeedDuration/10.0/ (double) kmTravelled) * 100;
+			overSpeed=(overspeedDuration/10.0/ kmTravelled) * 100;
 		}
 		ratingCount=accelaration + decelaration + overSpeed;
 		// Without a positive distance the rating is NA rather than 0.00.
