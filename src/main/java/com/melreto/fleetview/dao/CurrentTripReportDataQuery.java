@@ -101,10 +101,10 @@ public class CurrentTripReportDataQuery {
 	private List<CurrentTripReportData> extractCurrentTripReportDataUsingMappingQuery(
 		String vehicleCodeList, String currentDateTime) throws DataAccessException {
 
-		String overspeedDetailsQuery
+		String currentTripReportQuery
 			= getCurrentTripReportDataQuery(vehicleCodeList,currentDateTime);
 
-		mappingQuery.setSql(overspeedDetailsQuery);
+		mappingQuery.setSql(currentTripReportQuery);
 		mappingQuery.compile();
 
 		List<CurrentTripReportData> data = mappingQuery.execute();

@@ -75,20 +75,20 @@ public class OpenTripsQuery
 
 	private String getQuery(final String driverCode, final String groupName)
 	{
-		String castrolQueryDS = Castrol_BS_OpenTrips_Query;
+		String query = Castrol_BS_OpenTrips_Query;
 
 		if (CASTROL.equalsIgnoreCase(groupName) || BS.equalsIgnoreCase(groupName))
-			castrolQueryDS = castrolQueryDS.replace(GROUP_NAME, groupName);
+			query = query.replace(GROUP_NAME, groupName);
 
 		if (ALL.equalsIgnoreCase(groupName))
 		{
-			castrolQueryDS = ALL_OpenTrips_Query;
+			query = ALL_OpenTrips_Query;
 		}
 		
 		// neither castrol nor bs but select trips according to transporter
 		if (!CASTROL.equalsIgnoreCase(groupName) && !BS.equalsIgnoreCase(groupName) && !ALL.equalsIgnoreCase(groupName))
-			castrolQueryDS = Tranporter_OpenTrips_Query;
+			query = Tranporter_OpenTrips_Query;
 
-		return castrolQueryDS;
+		return query;
 	}
 }

@@ -69,22 +69,22 @@ public class VehicleMentananceDataQuery {
 	 * in order.
 	 */
 	private String getVehicleMaintenanceData(String vehiclecode,String date1,String date2,String Status,String showAll,List<Object> parameters) {
-		String data1 = "";
+		String dateRangeQuery = "";
 		String statusquery = "";
 		Collections.addAll(parameters, SqlValueList.values(vehiclecode));
 		if(showAll =="Yes" || showAll.equalsIgnoreCase("Yes")){
-			data1 = "";
+			dateRangeQuery = "";
 			statusquery = "And AlertStatus in  "+SqlValueList.marks(Status);
 
 		}
 		else{
 
-			data1 = "And NextServiceDate >= ? and  NextServiceDate<= ? ";
+			dateRangeQuery = "And NextServiceDate >= ? and  NextServiceDate<= ? ";
 			Collections.addAll(parameters, date1, date2);
 			statusquery ="And AlertStatus in  "+SqlValueList.marks(Status);
 		}
 		Collections.addAll(parameters, SqlValueList.values(Status));
-		return VEHICLE_MAINTAINANCE_DATA_QUERY.replace(VEHICLE_CODE_LIST,SqlValueList.marks(vehiclecode)).replace(DATERANGE,data1).replace(AlertStatus,statusquery);
+		return VEHICLE_MAINTAINANCE_DATA_QUERY.replace(VEHICLE_CODE_LIST,SqlValueList.marks(vehiclecode)).replace(DATERANGE,dateRangeQuery).replace(AlertStatus,statusquery);
 	}
 
 

@@ -52,12 +52,12 @@ public class VehicleOnlineDataQuery {
 
 	private List<VehicleOnlineData> extractVehicleOnlineDataUsingMappingQuery(String vehicleCodeList,
 			String yesterdaysDate) throws DataAccessException {
-		String VehicleOnlineData = getVehicleOnlineDataQuery(vehicleCodeList,yesterdaysDate);
+		String vehicleOnlineDataQuery = getVehicleOnlineDataQuery(vehicleCodeList,yesterdaysDate);
 		// the listed vehicle codes, then the date
 		Object[] codes = SqlValueList.values(vehicleCodeList);
 		Object[] parameters = Arrays.copyOf(codes, codes.length + 1);
 		parameters[codes.length] = yesterdaysDate;
-		mappingQuery.setSql(VehicleOnlineData);
+		mappingQuery.setSql(vehicleOnlineDataQuery);
 		for (int i = 0; i < parameters.length; i++) {
 			mappingQuery.declareParameter(new SqlParameter(Types.VARCHAR));
 		}
