@@ -72,14 +72,14 @@ public final class OverSpeedDetailsDataQuery
 
 	private List<OverSpeedDetailsData> extractDetailOSDataUsingMappingQuery(String fromDate, String toDate, String vehicleCode) throws DataAccessException
 	{
-	  String overspeedDetailsQuery = getVehicleDetailsQuery(fromDate, toDate, vehicleCode);
+	  String overspeedDetailsQuery = getOverSpeedDetailsQuery(fromDate, toDate, vehicleCode);
 	  mappingQuery.setSql(overspeedDetailsQuery);
 	  mappingQuery.compile();
 	  final List<OverSpeedDetailsData> data = mappingQuery.execute(new Object[] { fromDate, toDate });
 	  return data;
 	}
 
-	private String getVehicleDetailsQuery(String fromDate, String toDate, String vehicleCode)
+	private String getOverSpeedDetailsQuery(String fromDate, String toDate, String vehicleCode)
 	{
 		return OVERSPEED_DETAILS_QUERY.replace(VEHICLE_CODE, vehicleCode.replace("`", "``")).replace(FROM_DATE, "\t AND concat(os.fromdate,' ',os.fromtime)>=? ").replace(TO_DATE, "\t AND concat(os.ToDate,' ',os.ToTime)<=? ");
 	}

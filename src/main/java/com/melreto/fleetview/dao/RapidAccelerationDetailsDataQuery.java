@@ -45,7 +45,7 @@ public  class RapidAccelerationDetailsDataQuery {
 	public List<RapidAccelerationDetailsData> getRapidAccelerationDetailsData(String vehicleCode, String fromDate,
 			String toDate, String pageType) throws Exception {
 		try {
-			return extractDetailOSDataUsingMappingQuery(vehicleCode,fromDate, toDate, pageType);
+			return extractRapidAccelerationDetailsDataUsingMappingQuery(vehicleCode,fromDate, toDate, pageType);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
@@ -54,7 +54,7 @@ public  class RapidAccelerationDetailsDataQuery {
 
 	
 	
-	private List<RapidAccelerationDetailsData> extractDetailOSDataUsingMappingQuery(String vehicleCode, String fromDate,
+	private List<RapidAccelerationDetailsData> extractRapidAccelerationDetailsDataUsingMappingQuery(String vehicleCode, String fromDate,
 			String toDate, String pageType) throws DataAccessException {
 		String query = getRapidAccelerationDetailsDataQuery(vehicleCode, fromDate, toDate, pageType);
 		mappingQuery.setSql(query);

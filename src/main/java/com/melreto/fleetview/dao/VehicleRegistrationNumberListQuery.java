@@ -23,7 +23,7 @@ public class VehicleRegistrationNumberListQuery {
 			+	"	AND status='-' "
 			+	"	order by replace(vehicleregnumber,' ','')";
 	
-	private static final String VEHICLE_REGISTRATION_NUMBER_QUERY_BY_OWNER_NAME=
+	private static final String VEHICLE_REGISTRATION_NUMBER_QUERY_WITH_FUEL_ENTRIES=
 				 "SELECT VehicleRegNumber ,VehicleCode,EmpName  FROM	 t_vehicledetails "
 			+	 " WHERE VehicleCode "
 			+	 "	IN "+VEHICLE_CODE_LIST+" "
@@ -68,7 +68,7 @@ public class VehicleRegistrationNumberListQuery {
 	private String getVehicleRegistrationNumberListQueryByVehicleCodeList(String vehicleCodeList){
 			if(vehicleCodeList.startsWith("fuel")){
 				String vehicleCodeList1=vehicleCodeList.replace("fuel(", "(");
-				return VEHICLE_REGISTRATION_NUMBER_QUERY_BY_OWNER_NAME.replace(VEHICLE_CODE_LIST, vehicleCodeList1);
+				return VEHICLE_REGISTRATION_NUMBER_QUERY_WITH_FUEL_ENTRIES.replace(VEHICLE_CODE_LIST, vehicleCodeList1);
 			}
 			return VEHICLE_REGISTRATION_NUMBER_QUERY.replace(VEHICLE_CODE_LIST, vehicleCodeList);
 	}
