@@ -33,7 +33,7 @@ public class FuelInfoVehicleListImpl implements FuelInfoVehicleList {
 	 * Maps null, "NULL" in any case, "" and a single space to "-". Other whitespace, such as two
 	 * spaces, is returned unchanged.
 	 */
-	private String isNULL(String inpuString){
+	private String dashIfBlank(String inpuString){
 		
 		if(inpuString ==null || "NULL".equalsIgnoreCase(inpuString) || "".equalsIgnoreCase(inpuString) || " ".equalsIgnoreCase(inpuString)){
 			return "-";
@@ -51,19 +51,19 @@ public class FuelInfoVehicleListImpl implements FuelInfoVehicleList {
 	}
 
 	public String getDriver() {
-		return isNULL(driver);
+		return dashIfBlank(driver);
 	}
 
 	public String getEnteredBy() {
-		return isNULL(enteredBy);
+		return dashIfBlank(enteredBy);
 	}
 
 	public String getLiters() {
-		return isNULL(liter);
+		return dashIfBlank(liter);
 	}
 
 	public String getPetrolPump() {
-		return isNULL(petrolPump);
+		return dashIfBlank(petrolPump);
 	}
 
 	public String getTheDateTime() {
@@ -72,7 +72,7 @@ public class FuelInfoVehicleListImpl implements FuelInfoVehicleList {
 	
 	@Override
 	public String getOdodmeterReading() {
-		return isNULL(odometer);
+		return dashIfBlank(odometer);
 	}
 
 }

@@ -59,7 +59,7 @@ public class VehicleMentananceDataImpl implements VehicleMentananceData{
 		this.recieptno = recieptno;
 		this.docid = docid;
 	}
-	private String isNull(String input){
+	private String dashIfNull(String input){
 		return (input == null || "null".equalsIgnoreCase(input))?"-":input;
 	}
 	private  String getDateFormat(String input){
@@ -67,7 +67,7 @@ public class VehicleMentananceDataImpl implements VehicleMentananceData{
 		try{
 			SimpleDateFormat dformat = new SimpleDateFormat("dd-MM-yyyy");
 			SimpleDateFormat getdate = new SimpleDateFormat("yyyy-MM-dd");
-			Date date = getdate.parse(isNull(input));
+			Date date = getdate.parse(dashIfNull(input));
 			sdate = dformat.format(date);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -76,124 +76,124 @@ public class VehicleMentananceDataImpl implements VehicleMentananceData{
 	}
 	@Override
 	public String getAlertAfterKm() {
-		return isNull(alertafterkm);
+		return dashIfNull(alertafterkm);
 	}
 
 	@Override
 	public String getAlertBeforedays() {
 
-		return isNull(alertBeforedays);
+		return dashIfNull(alertBeforedays);
 	}
 
 	@Override
 	public String getAlertKm() {
 
-		return isNull(alertkm);
+		return dashIfNull(alertkm);
 	}
 
 	@Override
 	public String getAlertStatus() {
 
-		return isNull(alertStatus);
+		return dashIfNull(alertStatus);
 	}
 
 	@Override
 	public String getAlertdate() {
 
-		return getDateFormat(isNull(alertdate));
+		return getDateFormat(dashIfNull(alertdate));
 	}
 
 	@Override
 	public String getEmailTo() {
 
-		return isNull(emailto);
+		return dashIfNull(emailto);
 	}
 
 	@Override
 	public String getEnteredBy() {
 
-		return isNull(enteredby);
+		return dashIfNull(enteredby);
 	}
 
 	@Override
 	public String getEnteredDate() {
 
-		return isNull(enteredate);
+		return dashIfNull(enteredate);
 	}
 
 	@Override
 	public String getNextServiceAfterKm() {
 
-		return isNull(nextserviceafterkm);
+		return dashIfNull(nextserviceafterkm);
 	}
 
 	@Override
 	public String getNextServiceDate() {
 
-		return getDateFormat(isNull(nextservicedate));
+		return getDateFormat(dashIfNull(nextservicedate));
 	}
 
 	@Override
 	public String getServiceDate() {
 
-		return getDateFormat(isNull(servicedate));
+		return getDateFormat(dashIfNull(servicedate));
 	}
 
 	@Override
 	public String getServiceKm() {
 
-		return isNull(servicekm);
+		return dashIfNull(servicekm);
 	}
 
 	@Override
 	public String getServiceType() {
 
-		return isNull(servicetype);
+		return dashIfNull(servicetype);
 	}
 
 	@Override
 	public String getSrviceName() {
 
-		return isNull(servicename);
+		return dashIfNull(servicename);
 	}
 
 	@Override
 	public String getTransporter() {
 
-		return isNull(transpoter);
+		return dashIfNull(transpoter);
 	}
 
 	@Override
 	public String getVehicleCode() {
 
-		return isNull(vehcode);
+		return dashIfNull(vehcode);
 	}
 
 	@Override
 	public String getVehicleRegistrationNumber() {
 
-		return isNull(vehicleRegNo);
+		return dashIfNull(vehicleRegNo);
 	}
 
 	@Override
 	public String getVendorname() {
 		
-		return isNull(vendorname);
+		return dashIfNull(vendorname);
 	}
 
 	@Override
 	public String getAmount() {
 		
-		return isNull(amount);
+		return dashIfNull(amount);
 	}
 
 	@Override
 	public String getReciept() {
 		
-		return isNull(recieptno);
+		return dashIfNull(recieptno);
 	}
 	@Override
 	public String getDocId() {
-		return isNull(docid);
+		return dashIfNull(docid);
 	}
 }
