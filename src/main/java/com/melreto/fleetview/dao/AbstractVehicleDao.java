@@ -704,7 +704,7 @@ public class AbstractVehicleDao implements VehicleDao
 		try
 		{
 			FuelInfoEntriesQuery query=new FuelInfoEntriesQuery(ds);
-			return query.getFuelInfoEntries(transporter,vehicleRegistrationNumber,date, time, driver, liters, petrolPump, enteredBy, vehicleCode, fullTank, odometer);
+			return query.insertFuelInfoEntries(transporter,vehicleRegistrationNumber,date, time, driver, liters, petrolPump, enteredBy, vehicleCode, fullTank, odometer);
 		} catch (Exception e) {
 	       e.printStackTrace();
 		}
@@ -972,7 +972,7 @@ public class AbstractVehicleDao implements VehicleDao
 		{
 			DriverDebriefForTripQuery query =
 			new DriverDebriefForTripQuery(ds);
-			return query.getDriverLastTripData(tripid, userTypeValue);
+			return query.getDebriefStatusForTrip(tripid, userTypeValue);
 		}
 		catch (Exception e)
 		{

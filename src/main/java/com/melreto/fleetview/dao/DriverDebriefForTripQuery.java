@@ -59,7 +59,7 @@ public class DriverDebriefForTripQuery {
 		return query.execute(params);
 	}
 
-	public List<DriverDebriefForTrip> getDriverLastTripData(String tripid, String userTypeValue) {
+	public List<DriverDebriefForTrip> getDebriefStatusForTrip(String tripid, String userTypeValue) {
 		if (CASTROL.equalsIgnoreCase(userTypeValue) || BS.equalsIgnoreCase(userTypeValue)) {
 			return execute(" AND c.GPName=?", tripid, userTypeValue);
 		}

@@ -26,10 +26,10 @@ public class FuelInfoEntriesQuery {
 
 
 	/**
-	 * Despite its name, this inserts one fuel entry. It returns false on any exception and
+	 * Inserts one fuel entry. It returns false on any exception and
 	 * discards that exception.
 	 */
-	public boolean getFuelInfoEntries(String transporter,
+	public boolean insertFuelInfoEntries(String transporter,
 			String vehicleRegistrationNumber, String date, String time,
 			String driver, String liters, String petrolPump, String enteredBy,
 			String vehicleCode, String fullTank,String odometer) {
