@@ -102,8 +102,7 @@ public class AbstractVehicleDao implements VehicleDao
 
 		// Only the first row decides the flag; the sensor query counts rows, so it always
 		// returns exactly one.
-		boolean value = list.get(0).getIsSensorDataDisplayed();
-		return value;
+		return list.get(0).getIsSensorDataDisplayed();
 	}
 	/**
 	 * Returns the positions for the user type together with the additional vehicle list. The
@@ -705,7 +704,7 @@ public class AbstractVehicleDao implements VehicleDao
 		try
 		{
 			FuelInfoEntriesQuery query=new FuelInfoEntriesQuery(ds);
-			return query.getFuelInfoEntries(transporter,vehicleRegistrationNumber,date, time, driver, liters, petrolPump, enteredBy, vehicleCode, fullTank, odometer);
+			return query.insertFuelInfoEntries(transporter,vehicleRegistrationNumber,date, time, driver, liters, petrolPump, enteredBy, vehicleCode, fullTank, odometer);
 		} catch (Exception e) {
 	       e.printStackTrace();
 		}
@@ -973,7 +972,7 @@ public class AbstractVehicleDao implements VehicleDao
 		{
 			DriverDebriefForTripQuery query =
 			new DriverDebriefForTripQuery(ds);
-			return query.getDriverLastTripData(tripid, userTypeValue);
+			return query.getDebriefStatusForTrip(tripid, userTypeValue);
 		}
 		catch (Exception e)
 		{
