@@ -5,7 +5,7 @@ package com.melreto.fleetview.framework;
  */
 public interface SessionManagerDao {
 
-	public boolean updateSessionFor(String userId,String assignedSessionId);
+	public boolean updateSessionFor(String sessionId,String lastUpdatedSessionTime);
 
 	public boolean isSessionIdValid(String sessionId);
 
