@@ -66,7 +66,7 @@ public interface VehiclePositionsViewData {
 	String getSensor4();
 	
 	/**
-	 * Trip availability is a boolean here, while the helper receives it as an int.
+	 * Trip availability is a boolean here.
 	 */
 	boolean isTripDataAvailable();
 

@@ -5,11 +5,10 @@ import java.util.List;
 public interface VehiclePositionsViewDataHelper {
 
 	 /**
-	  * The list element type is the one VehicleDao.getVehiclePositions returns. Trip availability
-	  * is passed as an int, not a boolean.
+	  * The list element type is the one VehicleDao.getVehiclePositions returns.
 	  */
-	 VehiclePositionsViewDataResults getVehiclePositionsView(List<VehiclePositionData> vehDataListFromDB, String groupName, int tripDataAvailable,
-			 String ExtraFields, boolean showSensorData);
+	 VehiclePositionsViewDataResults getVehiclePositionsView(List<VehiclePositionData> vehDataListFromDB, String distanceFormat, int disconnected,
+			 String fuelFormat, boolean showSensorData);
 
 
 }
