@@ -131,7 +131,7 @@ public interface VehicleDao {
 	
 	List<ReasonOfRejection> getReasonOfRejection(String senderTransporterCode);
 
-	List<VehicleRegistrationNumberForTransporter> getVehicleRegistrationNumberForTransporter(String temp);
+	List<VehicleRegistrationNumberForTransporter> getVehicleRegistrationNumberForTransporter(String transporter);
 
 	List<OdometerReport> getOdometerDetails(String vehicleCode,String unitId,String sot,String todateIST,String rno);
 	
@@ -139,7 +139,7 @@ public interface VehicleDao {
 
 	List<DebriefSubmitShowOpenTripsData> getOpenTripsData(String senderTransporterCode,String driverCode);
 	
-	List<DriversLastTrip> getDriversLastTrip(String vehicleCode, String tempCode); 
+	List<DriversLastTrip> getDriversLastTrip(String driverId, String userTypeValue); 
 
 	List<DriverDebriefForTrip> getDebriefStatusForTrip(String tripId,String groupName);
 	
