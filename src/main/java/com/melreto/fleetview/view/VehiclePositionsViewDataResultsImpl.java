@@ -31,7 +31,7 @@ public final class VehiclePositionsViewDataResultsImpl implements VehiclePositio
     }
 
     @Override
-    public ExcelExportData getExcelExportData(String dateTimeFormat) {
-        return new VehiclePositionsViewDataExcelExportDataImpl(dateTimeFormat, viewData);
+    public ExcelExportData getExcelExportData(String statusCondition) {
+        return new VehiclePositionsViewDataExcelExportDataImpl(statusCondition, viewData);
     }
 }
