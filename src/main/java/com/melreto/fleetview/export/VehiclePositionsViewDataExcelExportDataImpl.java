@@ -233,7 +233,7 @@ public class VehiclePositionsViewDataExcelExportDataImpl implements
 				isColumnVisible = c.isShowTripHideFuelInfo();
 			} else if (HIDE_TRIP_INFO_SHOW_FUEL_INFO.equalsIgnoreCase(condition)) {
 				// Reads the seventh constructor flag, hidetripShowFuelInfo.
-				isColumnVisible = c.isHideTripInfoShowTripInfo();
+				isColumnVisible = c.isHideTripShowFuelInfo();
 			} else if (HIDE_TRIP_INFO_HIDE_FUEL_INFO.equalsIgnoreCase(condition)) {
 				isColumnVisible = c.isHideTripHideFuelInfo();
 			} else if (HIDE_TRIP_INFO.equalsIgnoreCase(condition)) {

@@ -43,7 +43,7 @@ public final class VehiclePositionsViewDataExcelExportableColumnImpl extends
 	/**
 	 * Returns the hidetripShowFuelInfo flag.
 	 */
-	public boolean isHideTripInfoShowTripInfo() {
+	public boolean isHideTripShowFuelInfo() {
 		return hidetripShowFuelInfo;
 	}
 
