@@ -146,8 +146,8 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 			if(getIsDeviceInactive(currentRecord)){
 				finalDeviceStatus = "Device InActive";
 			}
-			double col = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
-			if(col>0 && (!"-".equalsIgnoreCase(currentRecord.getSpeed()) && !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device Disconnected") && !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device DeActivated") && !(Double.parseDouble(currentRecord.getSpeed())<=0)) ){				
+			double speed = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
+			if(speed>0 && (!"-".equalsIgnoreCase(currentRecord.getSpeed()) && !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device Disconnected") && !getLocationWithDeviceStatus(currentRecord,disconnected).contains("Device DeActivated") && !(Double.parseDouble(currentRecord.getSpeed())<=0)) ){				
 				finalDeviceStatus = "Moving";
 			}					
 		return finalDeviceStatus;
@@ -275,17 +275,17 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			java.util.Date ddd = new java.util.Date();
+			java.util.Date now = new java.util.Date();
 			long dt1 = ShowDate1.getTime();
-			long dt2 = ddd.getTime();
+			long dt2 = now.getTime();
 			long mins = (dt2 - dt1) / (1000 * 60);
 			int mins2 =disconnected;		
 			String battery=currentRecord.getBatterystatus();
 			String ignition= currentRecord.getIgnitionInfo();
-			double col = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
-			if (col > 0 && IGNITION_OFF.equalsIgnoreCase(ignition)){
+			double speed = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
+			if (speed > 0 && IGNITION_OFF.equalsIgnoreCase(ignition)){
 				bgcolor = "background-color:#FF6600";
-				} else if (col > 0) {
+				} else if (speed > 0) {
 			if (mins > mins2) {
 				bgcolor = "background-color:#DCDCDC";
 			} else {
@@ -626,9 +626,9 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-				java.util.Date ddd = new java.util.Date();
+				java.util.Date now = new java.util.Date();
 				long dt1 = ShowDate1.getTime();
-				long dt2 = ddd.getTime();
+				long dt2 = now.getTime();
 				long mins = (dt2 - dt1) / (1000 * 60);
 				int mins2 = disconnected;
 				if("Device Missing".equalsIgnoreCase(currentRecord.getDeviceStatus())){
