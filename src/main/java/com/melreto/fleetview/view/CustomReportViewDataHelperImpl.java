@@ -30,7 +30,7 @@ public abstract class CustomReportViewDataHelperImpl implements
 
 		// Fuel count and average show as "-" when the record has no fuel data. All other fields
 		// are copied as they are.
-		CustomReportData viewdata = new CustomReportDataImpl(
+		return new CustomReportDataImpl(
 				currentRecord.getVehicleId(),
 				currentRecord.getVehicleRegNumber(),
 				currentRecord.getOwnerName(), currentRecord.getDate(),
@@ -48,8 +48,6 @@ public abstract class CustomReportViewDataHelperImpl implements
 				currentRecord.getLongitude(),
 				currentRecord.isFuelDataAvailable(),
 				currentRecord.isDataBlocked());
-
-		return viewdata;
 	}
 
 	private String getFuelConsumption(CustomReportData currentRecord) {

@@ -47,7 +47,7 @@ public class DebriefSubmitViewDataHelperImpl implements
 	private DebriefSubmitViewData getSubmitViewDataFromSubmitData(
 			DebriefSubmitData currentRecord, String driverName, String driverID) {
 
-		DebriefSubmitViewData viewdata = new DebriefSubmitViewDataImpl(
+		return new DebriefSubmitViewDataImpl(
 				currentRecord.getBriefId(),
 				currentRecord.getReplyFeedBack(), currentRecord.getTripId(),
 				formatDate(currentRecord.getStartDate()),
@@ -68,8 +68,6 @@ public class DebriefSubmitViewDataHelperImpl implements
 				currentRecord.getModule3Date(), currentRecord.getModule3(),
 				currentRecord.getModule4Date(), currentRecord.getModule4(),
 				currentRecord.getPeripheralOfInstalledUnit());
-
-		return viewdata;
 	}
 
 	/**

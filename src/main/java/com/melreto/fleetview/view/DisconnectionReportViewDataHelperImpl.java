@@ -127,9 +127,8 @@ public class DisconnectionReportViewDataHelperImpl implements
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String toDate = new SimpleDateFormat("dd-MMM-yyyy HH:mm")
+		return new SimpleDateFormat("dd-MMM-yyyy HH:mm")
 				.format(concatedDateTime);
-		return toDate;
 	}
 
 	/**
@@ -145,9 +144,8 @@ public class DisconnectionReportViewDataHelperImpl implements
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String fromDate = new SimpleDateFormat("dd-MMM-yyyy HH:mm")
+		return new SimpleDateFormat("dd-MMM-yyyy HH:mm")
 				.format(concatedDateTime);
-		return fromDate;
 	}
 
 }

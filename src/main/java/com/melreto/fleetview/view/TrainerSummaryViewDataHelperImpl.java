@@ -33,7 +33,7 @@ public class TrainerSummaryViewDataHelperImpl implements
 	private TrainerSummary getTrainerViewDataFromTrainerdata(
 			TrainerSummary currentRecord) {
 
-		TrainerSummary viewData = new TrainerSummaryImpl(
+		return new TrainerSummaryImpl(
 				getDate(currentRecord.getBriefingDebriefingDate()),
 				currentRecord.getVehicleRegistrationNumber(),
 				currentRecord.getTripId(), currentRecord.getDriverName(),
@@ -48,8 +48,6 @@ public class TrainerSummaryViewDataHelperImpl implements
 				currentRecord.getContinuousDrivingCount(),
 				currentRecord.getNightDrivingCount(),
 				currentRecord.getRemark(), currentRecord.getRating());
-
-		return viewData;
 	}
 
 	/**

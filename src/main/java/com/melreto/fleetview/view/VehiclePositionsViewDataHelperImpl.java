@@ -44,7 +44,7 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 
 	private VehiclePositionsViewData getViewDataFromPositionData(
 			VehiclePositionData currentRecord,String measurementFormat,int disconnected,int i,String fuel_format, boolean isSensorDataShown) throws ParseException {
-		VehiclePositionsViewData viewData = new VehiclePositionViewDataImpl(
+		return new VehiclePositionViewDataImpl(
 				currentRecord.getVehicleCode(),
 				currentRecord.getVehicleRegNumber(), getUpdatedTime(currentRecord),
 				getTransporter(currentRecord),getTripId(currentRecord),
@@ -82,8 +82,6 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 				currentRecord.getBatterystatus(),
 				getBatteryDate(currentRecord),
 				getEnginestatus(currentRecord));
-
-		return viewData;
 	}
 
 	private String getStoppedSinceInDaysHoursMinutesFormat(
@@ -279,14 +277,13 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 			long dt1 = ShowDate1.getTime();
 			long dt2 = now.getTime();
 			long mins = (dt2 - dt1) / (1000 * 60);
-			int mins2 =disconnected;		
 			String battery=currentRecord.getBatterystatus();
 			String ignition= currentRecord.getIgnitionInfo();
 			double speed = "-".equalsIgnoreCase(currentRecord.getSpeed()) ? 0 : Double.parseDouble(currentRecord.getSpeed());
 			if (speed > 0 && IGNITION_OFF.equalsIgnoreCase(ignition)){
 				bgcolor = "background-color:#FF6600";
 				} else if (speed > 0) {
-			if (mins > mins2) {
+			if (mins > disconnected) {
 				bgcolor = "background-color:#DCDCDC";
 			} else {
 				if (battery.equalsIgnoreCase("OFF") || battery =="OFF") {/*check Battery*/
@@ -295,7 +292,7 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 					bgcolor = "background-color:#CCFFCC";
 				}
 			}
-		} else if (mins > mins2) {/*check last update age*/
+		} else if (mins > disconnected) {/*check last update age*/
 			bgcolor = "background-color:#DCDCDC";
 		} else {
 			if (battery.equalsIgnoreCase("OFF") || battery =="OFF") {
@@ -630,14 +627,13 @@ public class VehiclePositionsViewDataHelperImpl implements VehiclePositionsViewD
 				long dt1 = ShowDate1.getTime();
 				long dt2 = now.getTime();
 				long mins = (dt2 - dt1) / (1000 * 60);
-				int mins2 = disconnected;
 				if("Device Missing".equalsIgnoreCase(currentRecord.getDeviceStatus())){
 					location = " <font size='2' color='#F1B019'><b>Device Missing</b></font>";
 				}else if("Device Removed".equalsIgnoreCase(currentRecord.getDeviceStatus())){
 					location = " <font size='2' color='Green'><b>Device Removed</b></font>";
 				}else if("Device DeActivated".equalsIgnoreCase(currentRecord.getDeviceStatus())){
 					location = " <font size='2' color='#A74032'><b>Device DeActivated</b></font>";
-				}else if (mins > mins2) {
+				}else if (mins > disconnected) {
 					location = " <font size='2' color='red'><b>Device Disconnected</b></font>";
 				} else {
 				location = "";
