@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /** Jobs F1 to F10 and F13 to F15: positions, debriefing, zones, users, custom report, comments, briefing summaries, training. */
-public class FleetReportsF1ToF20Test extends WebContextTestBase {
+public class FleetPositionAndBriefingReportsTest extends WebContextTestBase {
 
 	static VehicleDao dao() {
 		return bean("vehicleDao");
@@ -40,7 +40,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f1f2PositionsOfATransporterOrGroupWithSensorsWhenItsFlagIsOn() throws Exception {
+	public void positionsOfATransporterOrGroupWithSensorsWhenItsFlagIsOn() throws Exception {
 		vehicles();
 		delete("db_gps.t_onlinedata", "VehicleCode", 4001, 4002, 4003);
 		insert("db_gps.t_onlinedata", "VehicleCode,TheDate,TheTime,Location,TheSpeed,Distance",
@@ -81,7 +81,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f3f4DriversWithBriefingStatusAndTheirLatestTripsForDebriefing() throws Exception {
+	public void driversWithBriefingStatusAndTheirLatestTripsForDebriefing() throws Exception {
 		delete("db_gps.t_completedjourney", "OwnerName", "i4-T1");
 		insert("db_gps.t_completedjourney", "TripID,VehId,OwnerName,driverid,drivername,StartDate,EndDate,KmTravelled,TripRating,JDcode,GPName",
 				"i4-C1", 4001, "i4-T1", "i4-D1", "i4-Ann", "2024-01-01", "2024-01-02", 100, 4.5, "J", "i4-G1",
@@ -121,7 +121,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f5f6ZonesAndUsersForEachUserType() throws Exception {
+	public void zonesAndUsersForEachUserType() throws Exception {
 		delete("db_gps.t_castrolzones", "Zonedesc", "i4-Z1", "i4-Z2");
 		insert("db_gps.t_castrolzones", "Zonedesc", "i4-Z2", "i4-Z1");
 		assertEquals("[i4-Z1, i4-Z2]", mine(dao().getCastrolZones()).toString());
@@ -164,7 +164,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f7CustomReportOfEachVehicleAndItsViewRows() throws Exception {
+	public void customReportOfEachVehicleAndItsViewRows() throws Exception {
 		vehicles();
 		insert("db_gpsExceptions.t_veh4001_ds", "VehCode,TheDate,Location,OSCount,RACount,Distance,FC,FAVG,ND",
 				4001, "2024-01-02", "Pune", 2, 1, 100, 10, 8, "No", 4001, "2024-01-03", "Nasik", 3, 0, 50, 5, 10, "Yes",
@@ -202,7 +202,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f8CommentsOfOneListInSerialOrder() throws Exception {
+	public void commentsOfOneListInSerialOrder() throws Exception {
 		delete("db_CustomerComplaints.t_commentlist", "Listname", "i4-L1", "i4-L2");
 		insert("db_CustomerComplaints.t_commentlist", "Rid,Comment,Listname", 2, "Late", "i4-L1", 1, "Fine", "i4-L1", 3, "Other", "i4-L2");
 		List<DriverComments> comments = dao().getDriverComments("i4-L1");
@@ -228,7 +228,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f9f10BriefingsAndDebriefingsPairedWithTheirTrips() throws Exception {
+	public void briefingsAndDebriefingsPairedWithTheirTrips() throws Exception {
 		briefings();
 		List<BriefingDebriefingSummary> briefs = dao().getBriefingDebriefingSummary("i4-T1", "brif", "2024-01-01", "2024-01-31", "i4-D5");
 		assertEquals(1, briefs.size());
@@ -243,7 +243,7 @@ public class FleetReportsF1ToF20Test extends WebContextTestBase {
 	}
 
 	@Test
-	public void f13f14f15TrainerSummariesTheirViewRowsAndTheTrainingRecord() throws Exception {
+	public void trainerSummariesTheirViewRowsAndTheTrainingRecord() throws Exception {
 		briefings();
 		// one row per briefing, with the latest trip started by its day (none before the first)
 		List<TrainerSummary> briefs = dao().getTrainerSummary("brif", "i4-Tom", "2024-01-01", "2024-01-31");

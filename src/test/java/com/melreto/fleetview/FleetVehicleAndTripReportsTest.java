@@ -1,7 +1,7 @@
 package com.melreto.fleetview;
 
-import static com.melreto.fleetview.FleetReportsF21ToF53SamplesTest.all;
-import static com.melreto.fleetview.FleetReportsF1ToF20Test.dao;
+import static com.melreto.fleetview.FleetSampleReportsTest.all;
+import static com.melreto.fleetview.FleetPositionAndBriefingReportsTest.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 /** Jobs of F21 to F53 that read the fixed tables: vehicles, trips, drivers, SMS, fuel and units. */
-public class FleetReportsF21ToF53Test extends WebContextTestBase {
+public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 
 	@Test
 	public void vehiclesGroupsAndWaypoints() throws Exception {

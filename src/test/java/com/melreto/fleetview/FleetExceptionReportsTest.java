@@ -1,7 +1,7 @@
 package com.melreto.fleetview;
 
-import static com.melreto.fleetview.FleetReportsF1ToF20Test.dao;
-import static com.melreto.fleetview.FleetReportsF1ToF20Test.vehicles;
+import static com.melreto.fleetview.FleetPositionAndBriefingReportsTest.dao;
+import static com.melreto.fleetview.FleetPositionAndBriefingReportsTest.vehicles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** Jobs F11, F12 and F16 to F20: the exceptions, stops and registration numbers of vehicle 4001. */
-public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
+public class FleetExceptionReportsTest extends WebContextTestBase {
 
 	static final String FROM = "2024-01-01 00:00:00", TO = "2024-01-31 23:59:59";
 
@@ -27,7 +27,7 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 	}
 
 	@Test
-	public void f11f16OverspeedAndRapidSpeedChangesInTheRangeWithTheirPlaces() throws Exception {
+	public void overspeedAndRapidSpeedChangesInTheRangeWithTheirPlaces() throws Exception {
 		positions();
 		insert("db_gpsExceptions.t_veh4001_overspeed", "Duration,FromDate,FromTime,ToDate,ToTime,Speed",
 				"00:05", "2024-01-03", "08:00:00", "2024-01-03", "08:05:00", 85, "00:10", "2024-01-02", "09:00:00",
@@ -52,7 +52,7 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 	}
 
 	@Test
-	public void f12f19DailyExceptionsAndStopsOfTheRange() throws Exception {
+	public void dailyExceptionsAndStopsOfTheRange() throws Exception {
 		positions();
 		insert("db_gpsExceptions.t_veh4001_ds", "VehCode,TheDate,Location,OSCount,RACount,Distance,ND,RDuration,NightStopDuration,DayStopDuration,RAvg",
 				4001, "2024-01-02", "Pune", 2, 1, 100, "No", "05:30", "02:15", "1:00", 40,
@@ -76,7 +76,7 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 	}
 
 	@Test
-	public void f17ContinuousDrivingNightDrivingAndStopsWithTheirPlaces() throws Exception {
+	public void continuousDrivingNightDrivingAndStopsWithTheirPlaces() throws Exception {
 		positions();
 		insert("db_gpsExceptions.t_veh4001_cr", "fromdate,fromtime,todate,totime,distance,duration",
 				"2024-01-02", "09:00:00", "2024-01-02", "17:00:00", 300, "08:00", "2024-02-02", "09:00:00", "2024-02-02", "17:00:00", 1, "x");
@@ -100,7 +100,7 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 	}
 
 	@Test
-	public void f18AllExceptionsOfOneTrip() throws Exception {
+	public void allExceptionsOfOneTrip() throws Exception {
 		positions();
 		delete("db_gps.t_completedjourney", "TripID", "i4-K1", "i4-K2");
 		insert("db_gps.t_completedjourney", "TripID,drivername,driverid,StartPlace,EndPlace", "i4-K1", "i4-Ann", "i4-D1", "Pune", "Nasik",
@@ -132,7 +132,7 @@ public class FleetReportsF1ToF20ExceptionsTest extends WebContextTestBase {
 	}
 
 	@Test
-	public void f20RegistrationNumbersOfListedVehiclesInUseOrWithFuelEntries() throws Exception {
+	public void registrationNumbersOfListedVehiclesInUseOrWithFuelEntries() throws Exception {
 		vehicles();
 		delete("db_gps.t_fuelinfo", "VehNo", "i4-MH02");
 		insert("db_gps.t_fuelinfo", "VehNo,Litres", "i4-MH02", 40);

@@ -1,6 +1,6 @@
 package com.melreto.fleetview;
 
-import static com.melreto.fleetview.FleetReportsF1ToF20Test.dao;
+import static com.melreto.fleetview.FleetPositionAndBriefingReportsTest.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs of F21 to F53 that read a vehicle's own sample tables (vehicle 5102). */
-public class FleetReportsF21ToF53SamplesTest extends WebContextTestBase {
+public class FleetSampleReportsTest extends WebContextTestBase {
 
 	static <T> String all(List<T> rows, Function<T, String> f) {
 		return rows.stream().map(f).collect(Collectors.joining("|"));
