@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs F11, F12 and F16 to F20: the exceptions, stops and registration numbers of vehicle 4001. */
+/** The exceptions, stops and registration numbers of vehicle 4001. */
 public class FleetExceptionReportsTest extends WebContextTestBase {
 
 	static final String FROM = "2024-01-01 00:00:00", TO = "2024-01-31 23:59:59";

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 import org.junit.Test;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
-/** Jobs F1 to F10 and F13 to F15: positions, debriefing, zones, users, custom report, comments, briefing summaries, training. */
+/** Positions, debriefing, zones, users, custom report, comments, briefing summaries, training. */
 public class FleetPositionAndBriefingReportsTest extends WebContextTestBase {
 
 	static VehicleDao dao() {

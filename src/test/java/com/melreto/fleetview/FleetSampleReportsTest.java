@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs of F21 to F53 that read a vehicle's own sample tables (vehicle 5102). */
+/** Reports that read a vehicle's own sample tables (vehicle 5102). */
 public class FleetSampleReportsTest extends WebContextTestBase {
 
 	static <T> String all(List<T> rows, Function<T, String> f) {
@@ -57,28 +57,28 @@ public class FleetSampleReportsTest extends WebContextTestBase {
 
 	@Test
 	public void speedsAndDistancesOverWindows() throws Exception {
-		// F33: average and top of the moving SI samples only
+		// average and top of the moving SI samples only
 		assertEquals("25 40", all(dao().getHourlyVehiclewiseAverageDetails("5102", "2024-01-10", "2024-01-10",
 				"08:00:00", "09:30:00"), a -> a.getAverageSpeed() + " " + a.getMaximumSpeed()));
-		// F34: the SI/ON/OF samples of the window, or the last one before it; an unknown kind gives null
+		// the SI/ON/OF samples of the window, or the last one before it; an unknown kind gives null
 		assertEquals("1030 C 2024-01-10 09:00:00|1030 D 2024-01-10 09:30:00|1060 E 2024-01-10 09:45:00",
 				all(dao().getHourlyVehiclewiseDetails("5102", "2024-01-10", "2024-01-10", "09:00:00", "10:00:00", "hour"),
 						h -> h.getDistance() + " " + h.getLocation() + " " + h.getFromDate() + " " + h.getFromTime()));
 		assertEquals("1010 B 18.5 73.5", all(dao().getHourlyVehiclewiseDetails("5102", "2024-01-10", null, "09:00:00",
 				null, "TIME"), h -> h.getDistance() + " " + h.getLocation() + " " + h.getLatitude() + " " + h.getLongitude()));
 		assertNull(dao().getHourlyVehiclewiseDetails("5102", "2024-01-10", "2024-01-10", "09:00:00", "10:00:00", "day"));
-		// F37: today's km from the first and last SI reading, then last week's and last month's sums
+		// today's km from the first and last SI reading, then last week's and last month's sums
 		assertEquals("60|150|175", all(dao().getKilometerAnalysisReportData("5102", "2024-01-10", "2024-01-09",
 				"2024-01-03", "2023-12-10"), k -> k.getDistanceTraveled()));
 		// equal sums are both kept: nothing ran in the month before the week
 		assertEquals("60|150|150", all(dao().getKilometerAnalysisReportData("5102", "2024-01-10", "2024-01-09",
 				"2024-01-03", "2023-12-21"), k -> k.getDistanceTraveled()));
-		// F41: distance since the trip started; F43: summed daily distance
+		// distance since the trip started; summed daily distance
 		assertEquals("50", all(dao().getCurrentTripDistanceReportData("5102", "2024-01-10 10:15:00",
 				"2024-01-10 08:15:00"), d -> d.getDistance()));
 		assertEquals("150", all(dao().getTotalDistanceTraveled("5102", "2024-01-05", "2024-01-09"),
 				t -> t.getTotalDistanceTraveled()));
-		// F48: first sample at or after a time, else the last one at or before it
+		// first sample at or after a time, else the last one at or before it
 		assertEquals("1010 2024-01-10 08:30:00", all(dao().getDataFromVehCodeTable("5102", "2024-01-10 08:15:00",
 				"firstRecord"), d -> d.getGPSDistance() + " " + d.getFromDate() + " " + d.getFromTime()));
 		assertEquals("1000 2024-01-10 08:00:00", all(dao().getDataFromVehCodeTable("5102", "2024-01-10 08:15:00",
@@ -87,12 +87,12 @@ public class FleetSampleReportsTest extends WebContextTestBase {
 
 	@Test
 	public void speedBandsWaitingAndRawSamples() {
-		// F40: moving SI samples counted per day in bands
+		// moving SI samples counted per day in bands
 		assertEquals("2024-01-10 1 null 1 null null 1|2024-01-11 null 1 null null null null",
 				all(dao().getSpeedAnalysisReportData("5102", "2024-01-10", "2024-01-11"), s -> s.getTheDate() + " "
 						+ s.getSpeedBelow15() + " " + s.getSpeed15to30() + " " + s.getSpeed30to40() + " "
 						+ s.getSpeed40to50() + " " + s.getSpeed50to60() + " " + s.getSpeedAbove60()));
-		// F39: standing since the first SI sample at the last one's distance (09:45 to 10:30)
+		// standing since the first SI sample at the last one's distance (09:45 to 10:30)
 		assertEquals("45 Min", all(dao().getVehicleWaitingData("5102", "2024-01-10", "10:45:00"),
 				w -> w.getVehicleWaitingTime()));
 		assertEquals("-", all(dao().getVehicleWaitingData("5102", "2024-01-10", "09:10:00"),
@@ -106,7 +106,7 @@ public class FleetSampleReportsTest extends WebContextTestBase {
 		jdbc().update("UPDATE db_gps.t_veh5102 SET Distance=NULL WHERE TheFieldSubject='J'");
 		assertEquals("-", all(dao().getVehicleWaitingData("5102", "2024-01-20", "11:30:00"),
 				w -> w.getVehicleWaitingTime()));
-		// F44: every sample of the window with its sensors
+		// every sample of the window with its sensors
 		assertEquals("09:00:00 SI C 40 1030 on 12.5|09:30:00 OF D 0 1030 null null|09:45:00 SI E 70 1060 null null",
 				all(dao().getCustomDetailData("5102", "2024-01-10", "09:00:00", "2024-01-10", "09:45:00"),
 						d -> d.getFieldDataTime() + " " + d.getStamp() + " " + d.getLocation() + " " + d.getSpeed() + " "
@@ -135,7 +135,7 @@ public class FleetSampleReportsTest extends WebContextTestBase {
 			assertEquals("1:40|2:15", run.get());
 		}
 		pool.shutdown();
-		// unlike the other jobs, a vehicle without sample tables is an error the caller sees
+		// unlike the other reports, a vehicle without sample tables is an error the caller sees
 		try {
 			dao().getDisconnectionDetails("5199", "2024-01-12", "2024-01-12");
 			fail();

@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Jobs of F21 to F53 that read the fixed tables: vehicles, trips, drivers, SMS, fuel and units. */
+/** Reports that read the fixed tables: vehicles, trips, drivers, SMS, fuel and units. */
 public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 
 	@Test
@@ -26,7 +26,7 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 		insert("db_gps.t_unitmaster", "UnitID,Peripherals,SimCompany", "i5-U1", "Fuel", "Airtel");
 		assertEquals("i5-R2 i5-O1", all(dao().getVehicleDetails("5002"),
 				v -> v.getVehicleRegistrationNumber() + " " + v.getOwnerNAme()));
-		// F46: a transporter's vehicles with their unit; a blank transporter filters nothing
+		// a transporter's vehicles with their unit; a blank transporter filters nothing
 		assertEquals("i5-R1 5001 i5-U1 Fuel Airtel|i5-R2 5002 i5-U2 null null",
 				all(dao().getVehicleRegistrationNumberForTransporter("i5-O1"), v -> v.getVehicleRegistrationNumber()
 						+ " " + v.getVehicleCode() + " " + v.getUnitId() + " " + v.getPeripheral() + " " + v.getSimCompany()));
@@ -50,11 +50,11 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				"i5-T1", 5004, "i5-O3", "i5-D1", "2024-01-05", "2024-01-06", "i5-Pune", "i5-Goa", 100, 2, 3, 50, 1, 0,
 				"i5-T2", 5004, "i5-O3", "i5-D2", "2024-01-07", "2024-01-07", "i5-Agra", "i5-Goa", 0, 0, 0, 0, 0, 2,
 				"i5-T3", 5004, "i5-O4", "i5-D1", "2024-02-01", "2024-02-02", "i5-Pune", "i5-Goa", 50, 1, 0, 0, 0, 0);
-		// F23: the vehicle's trips in range, dates formatted, rating from RA, RD and overspeed per km
+		// the vehicle's trips in range, dates formatted, rating from RA, RD and overspeed per km
 		assertEquals("i5-T1 05-Jan-2024 06-Jan-2024 10.00|i5-T2 07-Jan-2024 07-Jan-2024 NA",
 				all(dao().getVehiclewiseTrips("5004", "2024-01-01", "2024-01-31"), t -> t.getTripId() + " "
 						+ t.getTripStartDate() + " " + t.getTripEndDate() + " " + t.getRating()));
-		// F26: per origin; a transporter filters its owner's trips, ALL takes every owner
+		// per origin; a transporter filters its owner's trips, ALL takes every owner
 		assertEquals("i5-Agra 0 1 1 1 0 Yes No NA|i5-Pune 100 1 1 1 50 No Yes 10.00",
 				all(dao().getKeyPerformanceData("i5-O3", "2024-01-01", "2024-02-28"), k -> k.getTripOrigin() + " "
 						+ k.getDistanceTravelled() + " " + k.getTripCount() + " " + k.getDriverCount() + " "
@@ -63,11 +63,11 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 		assertEquals("150 2 7.33", all(dao().getKeyPerformanceData("ALL", "2024-01-01", "2024-02-28").stream()
 				.filter(k -> "i5-Pune".equals(k.getTripOrigin())).collect(Collectors.toList()),
 				k -> k.getDistanceTravelled() + " " + k.getTripCount() + " " + k.getRating()));
-		// F50: the driver's newest trip of the transporter, or of anyone for ALL
+		// the driver's newest trip of the transporter, or of anyone for ALL
 		assertEquals("2024-01-05 2024-01-06 i5-Pune i5-Goa", all(dao().getDriversLastTrip("i5-D1", "i5-O3"),
 				t -> t.getStartDate() + " " + t.getEndDate() + " " + t.getStartPlace() + " " + t.getEndPlace()));
 		assertEquals("2024-02-01", all(dao().getDriversLastTrip("i5-D1", "ALL"), t -> t.getStartDate()));
-		// F51: a debriefing counts for the driver's last trip ended on or before it
+		// a debriefing counts for the driver's last trip ended on or before it
 		delete("db_gps.t_debriefing", "driverid", "i5-D1");
 		insert("db_gps.t_debriefing", "debriefId,debriefdate,driverid,briefid", "i5-DB1", "2024-01-06 10:00:00",
 				"i5-D1", "i5-BR1", "i5-DB2", "2024-01-20 10:00:00", "i5-D1", null, "i5-DB3", "2024-02-03 10:00:00",
@@ -92,7 +92,7 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				5006, "i5-R6", "i5-O3", "2024-01-06", "10:00:00", "i5-L6", 18.52, 73.82, 0,
 				5007, "i5-R7", "i5-O3", "2024-01-07", "11:00:00", "i5-L7", 18.53, 73.83, 30,
 				5008, "i5-R8", "i5-O3", "2023-12-01", "11:00:00", "i5-L8", 18.54, 73.84, 0);
-		// F28: latest first; F38: vehicles standing since the date
+		// latest first; vehicles standing since the date
 		assertEquals("i5-R7 2024-01-07 11:00:00 i5-L7 18.53 73.83 i5-O3|i5-R6 2024-01-06 10:00:00 i5-L6 18.52 73.82 i5-O3",
 				all(dao().getOnlineDataList("(5006,5007)"), o -> o.getVehicleRegistrationNumber() + " " + o.getTheDate()
 						+ " " + o.getTheTime() + " " + o.getLocation() + " " + o.getLatitudePosition() + " "
@@ -110,14 +110,14 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				"i5-S4", 5006, "i5-R6", "2024-01-06", "06:00:00", "i5-X", "i5-Y", "i5-D2", "i5-Agra", "i5-Goa", "Running", null);
 		delete("db_gps.t_castrolroutes", "StartCode", "i5-A");
 		insert("db_gps.t_castrolroutes", "StartCode,EndCode,KM,TTime", "i5-A", "i5-B", 120, 5);
-		// F36: running trips with their last position and the time due from the route's hours (any order)
+		// running trips with their last position and the time due from the route's hours (any order)
 		assertEquals(new TreeSet<>(Arrays.asList("i5-S1 2024-01-05 08:00:00 2024-01-05 09:00:00 i5-L5 5 120 05-Jan-2024 13:00:00",
 				"i5-S4 2024-01-06 06:00:00 2024-01-06 10:00:00 i5-L6 null null NA")), new TreeSet<>(Arrays.asList(
 				all(dao().getCurrentTripReportData("(5005,5006)", "2024-01-07 00:00:00"), t -> t.getTripID() + " "
 						+ t.getStartDateTime() + " " + t.getUpdatedDateTime() + " " + t.getLocation() + " "
 						+ t.getFixedTime() + " " + t.getFixedDistanceinKM() + " " + t.getScheduledDateTimeToArrival())
 						.split("\\|"))));
-		// F49: a driver's open trips, newest first; a group name keeps that group's only
+		// a driver's open trips, newest first; a group name keeps that group's only
 		assertEquals("i5-S2 5006 i5-R6 i5-Agra 2024-01-06 07:00:00|i5-S1 5005 i5-R5 i5-Pune 2024-01-05 08:00:00",
 				all(dao().getOpenTripsData("i5-D1", "i5-O3"), t -> t.getTripId() + " " + t.getVehicleCode() + " "
 						+ t.getVehicleRegistrationNumber() + " " + t.getStartPlace() + " " + t.getStartDate() + " "
@@ -134,12 +134,12 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				"i5-R1", "00:40", "Ann", "98", "2024-01-02", "23:10:00", "late", "yes", "i5-Tr1",
 				"i5-R2", "01:00", "Bob", null, "2024-01-03", "22:00:00", "load", "no", "i5-Tr1",
 				"i5-R1", "00:30", "Ann", "98", "2024-02-01", "23:00:00", "late", "yes", "i5-Tr1");
-		// F25: requests and intimations in range; none at all count as 0
+		// requests and intimations in range; none at all count as 0
 		assertEquals("i5-Tr1 2 1", all(dao().getsmsDetails("i5-Tr1", "2024-01-01", "2024-01-31"),
 				s -> s.getTransporter() + " " + s.getNdRequest() + " " + s.getIntimation()));
 		assertEquals("i5-Tr2 0 0", all(dao().getsmsDetails("i5-Tr2", "2024-01-01", "2024-01-31"),
 				s -> s.getTransporter() + " " + s.getNdRequest() + " " + s.getIntimation()));
-		// F30: every request for ND, only intimations otherwise; a missing mobile shows "-"
+		// every request for ND, only intimations otherwise; a missing mobile shows "-"
 		assertEquals("i5-R1 00:40 Ann 98 2024-01-02 23:10:00 late yes|i5-R2 01:00 Bob - 2024-01-03 22:00:00 load no",
 				all(dao().getCountSmsDetails("nd", "i5-Tr1", "2024-01-01", "2024-01-31"), s -> s.getVehicleRegistrationNumber()
 						+ " " + s.getDuration() + " " + s.getSenderName() + " " + s.getMobileNumber() + " "
@@ -155,7 +155,7 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				5009, "i5-R9", "2024-01-01", "i5-Svc1", "2024-03-01", "Pending", null,
 				5009, "i5-R9", "2024-01-02", "i5-Svc2", "2024-05-01", "Pending", "a@b",
 				5009, "i5-R9", "2024-01-03", "i5-Svc3", "2024-03-10", "Done", null);
-		// F29: due in the date range with a listed status, or with the status alone for showAll
+		// due in the date range with a listed status, or with the status alone for showAll
 		assertEquals("i5-Svc1 01-01-2024 01-03-2024 Pending -|i5-Svc3 03-01-2024 10-03-2024 Done -",
 				all(dao().getVehicleMentananceData("(5009)", "2024-02-01", "2024-03-31", "('Pending','Done')", "No"),
 						m -> m.getSrviceName() + " " + m.getServiceDate() + " " + m.getNextServiceDate() + " "
@@ -167,12 +167,12 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				5009, "i5-R9", "2024-01-04", "i5-Svc4", "2024-03-15", "Owner's approval");
 		assertEquals("i5-Svc4", all(dao().getVehicleMentananceData("(5009)", "2024-02-01", "2024-03-31",
 				"('Owner's approval')", "No"), m -> m.getSrviceName()));
-		// F32: slots that start by the time (only this test writes t_timeslots)
+		// slots that start by the time (only this test writes t_timeslots)
 		jdbc().update("DELETE FROM db_gps.t_timeslots WHERE slot1 IN ('05:01:05','05:02:05','05:03:05')");
 		insert("db_gps.t_timeslots", "slot1,slot2", "05:01:05", "06:01:05", "05:02:05", "06:02:05", "05:03:05", "06:03:05");
 		String slots = all(dao().getTimeSlotsData("05:02:30"), t -> t.getTimeSlot1() + "-" + t.getTimeSlot2());
 		assertTrue(slots, slots.contains("05:01:05-06:01:05|05:02:05-06:02:05") && !slots.contains("05:03:05"));
-		// F45: the driver's latest rejection
+		// the driver's latest rejection
 		delete("db_gps.t_reasonOfRejectionForDriver", "DriverId", "i5-D4");
 		insert("db_gps.t_reasonOfRejectionForDriver", "status,CommentForRejection,ReasoneForRejection,DriverId,UpdatedDateTime",
 				"Rejected", "old", "speed", "i5-D4", "2024-01-01 10:00:00",
@@ -184,14 +184,14 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 	@Test
 	public void fuelEntriesStoredAndReadBack() {
 		delete("db_gps.t_fuelinfo", "VehNo", "i5-R10");
-		// F35 stores; a litre count that is not a number is refused
+		// entries are stored; a litre count that is not a number is refused
 		assertTrue(dao().insertFuelInfoEntries("i5-O3", "i5-R10", "2024-01-05", "08:00:00", "Ann", "40.5", "i5-Pump",
 				"i5-Clerk", "5010", "Yes", "12000"));
 		assertTrue(dao().insertFuelInfoEntries("i5-O3", "i5-R10", "2024-01-06", "09:00:00", " ", "30.5", "i5-Pump",
 				"i5-Clerk", "5010", "No", "12500"));
 		assertFalse(dao().insertFuelInfoEntries("i5-O3", "i5-R10", "2024-01-07", "09:00:00", "Ann", "lots", "i5-Pump",
 				"i5-Clerk", "5010", "No", "12600"));
-		// F42: newest first, a blank driver shown as "-"; F47: odometer readings in time order
+		// newest first, a blank driver shown as "-"; odometer readings in time order
 		assertEquals("5010 30.5 2024-01-06 09:00:00 - i5-Pump i5-Clerk 12500|5010 40.5 2024-01-05 08:00:00 Ann i5-Pump i5-Clerk 12000",
 				all(dao().getFuelInfoVehicleDetails("i5-R10", "2024-01-01 00:00:00", "2024-01-31 23:59:59"),
 						f -> f.getVehicleCode() + " " + f.getLiters() + " " + f.getTheDateTime() + " " + f.getDriver()
@@ -206,7 +206,7 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 		delete("db_gps.jrmallroute", "Routeid", "i5-J1", "i5-J2", "i5-J3");
 		insert("db_gps.jrmallroute", "Routeid,Trackid,latvalue,lonvalue,zone", "i5-J1", "1", -45.1, -120.1, "Red",
 				"i5-J2", "2", -45.2, -120.2, "Green", "i5-J3", "3", -45.0, -120.0, "Amber");
-		// F52: the two nearest route points, nearest first (1 degree of latitude is about 69.09 miles)
+		// the two nearest route points, nearest first (1 degree of latitude is about 69.09 miles)
 		assertEquals("i5-J3 3 -45 -120 Amber 1|i5-J1 1 -45.1 -120.1 Red 7", all(dao().getZoneColor("-45.02", "-120"),
 				z -> z.getRouteID() + " " + z.getTrackID() + " " + z.getLatitude() + " " + z.getLogitude() + " "
 						+ z.getZoneColor() + " " + Math.round(Double.parseDouble(z.getDistance()))));
@@ -218,7 +218,7 @@ public class FleetVehicleAndTripReportsTest extends WebContextTestBase {
 				"i5-U4", "Old", "2023-05-01", "10:00:00", "Dispatched", "i5-U5", "Temp", "2023-12-01", "10:00:00",
 				"Dispatched", "i5-U5", "Temp+Door", "2023-12-20", "10:00:00", "Dispatched", "i5-U5", "Back",
 				"2023-12-25", "10:00:00", "Returned");
-		// F53: the last dispatch before the trip of the unit installed by its end
+		// the last dispatch before the trip of the unit installed by its end
 		assertEquals("Temp+Door", all(dao().getPeripheralOfUnitDuringTrip("5011", "2024-01-05 08:00:00",
 				"2024-01-06 08:00:00"), p -> p.getPeripheral()));
 		assertEquals("Old", all(dao().getPeripheralOfUnitDuringTrip("5011", "2023-07-05 08:00:00",

@@ -47,7 +47,7 @@ public class VehiclePositionsViewTest extends WebContextTestBase {
 		insert("db_gps.t_usermessage", "UserTypeValue,MessageId", "i6-Blk", 4);
 	}
 
-	/** The view of F1's rows for transporter i6-Tr plus vehicle 6004, as the web tier asks for it. */
+	/** The view of the position rows for transporter i6-Tr plus vehicle 6004, as the web tier asks for it. */
 	private static VehiclePositionsViewDataResults view(String distance, int disconnected, String fuel) throws Exception {
 		return VehiclePositionsViewTest.<VehiclePositionsViewDataHelper>bean("vehiclePositionsViewDataProvider")
 				.getVehiclePositionsView(VehiclePositionsViewTest.<VehicleDao>bean("vehicleDao")
