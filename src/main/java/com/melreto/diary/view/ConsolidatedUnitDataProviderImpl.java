@@ -81,13 +81,13 @@ public abstract class ConsolidatedUnitDataProviderImpl implements
 			int noActiveCount) {
 		// The delay covers only the two-, five- and six-day, disconnected and no-active units.
 		// Current, no-GPS, removed, deactivation and missing counts do not enter it. The five ints
-		// are added as int before the cast to double.
-		double numerator = (double) (twoDaysCount + fiveDaysCount + sixDaysCount
-				+ disconnectedCount + noActiveCount);
+		// are added as int before the sum is widened to double.
+		double numerator = twoDaysCount + fiveDaysCount + sixDaysCount
+				+ disconnectedCount + noActiveCount;
 		// Example: 200 installed with 10, 5, 3, 2 and 0 delayed gives 100 * 20 / 200 = 10.0. The
 		// division is done in double, so zero installed gives NaN when there are no delayed units
 		// and Infinity otherwise, not an exception.
-		return (double) ((double) 100 * numerator) / (double) installedCount;
+		return 100 * numerator / installedCount;
 	}
 
 	/**
