@@ -49,12 +49,11 @@ public class InTransitUnitsForFromMelretoQuery {
 				int rowNum) throws SQLException {
 			// Columns are read by position 1 to 12 in SELECT order, so the constructor's parameter
 			// order must match.
-			InTransitUnitsForFromMelreto InTransitUnitsForFromMelreto = new InTransitUnitsForFromMelretoImpl(
+			return new InTransitUnitsForFromMelretoImpl(
 					rs.getString(1), rs.getString(2), rs.getString(3),
 					rs.getString(4), rs.getString(5), rs.getString(6),
 					rs.getString(7), rs.getString(8), rs.getString(9),
 					rs.getString(10), rs.getString(11), rs.getString(12));
-			return InTransitUnitsForFromMelreto;
 		};
 	};
 
