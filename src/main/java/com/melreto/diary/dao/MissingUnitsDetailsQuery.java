@@ -83,9 +83,7 @@ public class MissingUnitsDetailsQuery {
 		if (!isEmpty(transporter)) {
 			parameters.add(transporter);
 		}
-		final String query = MISSING_UNITS_DETAILS_QUERY.replace(TRANSPORTER_REPLACEMENT, transporterReplacement);
-
-		return query;
+		return MISSING_UNITS_DETAILS_QUERY.replace(TRANSPORTER_REPLACEMENT, transporterReplacement);
 	}
 
 	public List<MissingUnitsDetails> getMissingUnitsDetails(String transporter){

@@ -73,9 +73,8 @@ public class MobileDeactivationReportQuery {
 		if(!isEmpty(toDate)){
 			parameters.add(toDate);
 		}
-		final String query = MOBILE_DEACTIVATION_REPORT_QUERY.replace(FROM_DATE__REPLACEMENT,fromDateReplacement)
+		return MOBILE_DEACTIVATION_REPORT_QUERY.replace(FROM_DATE__REPLACEMENT,fromDateReplacement)
 				.replace(TO_DATE__REPLACEMENT, toDateReplacement);
-		return query;
 	}
 	public List<MobileDeactivationReport> getMobileDeactivationReport(String fromDate,String toDate){
 		return extractMobileDeactivationReportUsingMappingQuery(fromDate,toDate);

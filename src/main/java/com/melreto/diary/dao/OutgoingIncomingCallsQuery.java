@@ -113,14 +113,12 @@ public class OutgoingIncomingCallsQuery {
 		if (!isEmpty(callTypeForIncoming)) {
 			parameters.add(callTypeForIncoming);
 		}
-		final String query = OUTGOING_INCOMING_CALLS_QUERY.replace(FROM_DATE_REPLACEMENT, fromDateReplacement).
+		return OUTGOING_INCOMING_CALLS_QUERY.replace(FROM_DATE_REPLACEMENT, fromDateReplacement).
 				replace(TO_DATE_REPLACEMENT, toDateReplacement).
 				replace(CALLER_REPLACEMENT, callerReplacement).
 				replace(CALLER_TYPE_REPLACEMENT, callerTypeReplacement).
 				replace(CALL_TYPE_FOR_OUTGOING_REPLACEMENT, callTypeForOutgoingReplacement).
 				replace(CALL_TYPE_FOR_INCOMING_REPLACEMENT, callTypeForIncomingReplacement);
-
-		return query;
 	}
 
 	public List<OutgoingIncomingCalls> getOutgoingIncomingCalls

@@ -87,10 +87,8 @@ public class RecieverInformationQuery {
 			parameters.add(transpoter);
 		}
 
-		final String query = RECIEVER_INFORMATION_QUERY.replace(ACTIVE_STATUS_REPLACEMENT,activeStatusReplacement).
+		return RECIEVER_INFORMATION_QUERY.replace(ACTIVE_STATUS_REPLACEMENT,activeStatusReplacement).
 				replace(TRANSPOTER_REPLACEMENT,transpoterReplacement);
-
-		return query;
 	}
 
 	public List<RecieverInformation> getRecieverInformation(String transpoter,String activeStatus){
