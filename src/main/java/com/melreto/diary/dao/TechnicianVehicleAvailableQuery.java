@@ -136,19 +136,17 @@ public final class TechnicianVehicleAvailableQuery {
 	 */
 	private String getTechnicianVehicleAvailableDataQuery(final String fromDate, final String toDate, final List<Object> parameters) {
 		// place/replace the search query placement tokens
-		final String fromDateClause = FROM_DATE_REPLACEMENT;
 		final String fromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND a.VehAvaildate >=?";
 		if (!isEmpty(fromDate)) {
 			parameters.add(fromDate);
 		}
 
-		final String toDateClause = TO_DATE_REPLACEMENT;
 		final String toDateClauseReplacement = isEmpty(toDate) ? "" : " AND a.VehAvaildate <=?";
 		if (!isEmpty(toDate)) {
 			parameters.add(toDate);
 		}
 
 		// Both tokens are always replaced, so no token text reaches the database.
-		return TECHNICIAN_VEHICLE_AVAILABLE_DATA_QUERY.replace(fromDateClause, fromDateClauseReplacement).replace(toDateClause, toDateClauseReplacement);
+		return TECHNICIAN_VEHICLE_AVAILABLE_DATA_QUERY.replace(FROM_DATE_REPLACEMENT, fromDateClauseReplacement).replace(TO_DATE_REPLACEMENT, toDateClauseReplacement);
 	}
 }

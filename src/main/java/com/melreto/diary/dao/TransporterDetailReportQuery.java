@@ -124,23 +124,18 @@ public class TransporterDetailReportQuery {
 	 */
 	private String getTransporterDetailReportQuery(final String fromDate, final String toDate, final String transporter, final List<Object> parameters) {
 		// place/replace the search query placement tokens
-		final String fromDateClause = FROM_DATE_REPLACEMENT;
 		// The query holds AND ((1=1 <from> <to>) OR (1=1 <new from> <new to>)), so with both dates
 		// given the date clauses join into AND ((DateTime >= from AND DateTime <= to) OR
 		// (New_DateTime >= from AND New_DateTime <= to)), and either date may be left out. Each
 		// column is cast to DATETIME before comparing.
 		final String fromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND CAST( DateTime AS DATETIME ) >=?";
 
-		final String toDateClause = TO_DATE_REPLACEMENT;
 		final String toDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( DateTime AS DATETIME ) <=?";
 		
-		final String newFromDateClause = NEW_FROM_DATE_REPLACEMENT;
 		final String newFromDateClauseReplacement = isEmpty(fromDate) ? "" : " AND CAST( New_DateTime AS DATETIME ) >=?";
 
-		final String newToDateClause = NEW_TO_DATE_REPLACEMENT;
 		final String newToDateClauseReplacement = isEmpty(toDate) ? "" : " AND CAST( New_DateTime AS DATETIME ) <=?";
 		
-		final String transporterClause = TRANSPORTER_REPLACEMENT;
 		final String transporterClauseReplacement = isEmpty(transporter) ? "" : " AND TypeValue =?";
 
 		// values in the order of the placeholders in the query
@@ -161,7 +156,7 @@ public class TransporterDetailReportQuery {
 		if (!isEmpty(toDate)) {
 			parameters.add(toDate + " 23:59:59 PM");
 		}
-		return TRANSPORTER_DETAILS_REPORT_QUERY.replace(fromDateClause, fromDateClauseReplacement).replace(toDateClause, toDateClauseReplacement).replace(newFromDateClause, newFromDateClauseReplacement).replace(newToDateClause, newToDateClauseReplacement).replace(transporterClause, transporterClauseReplacement);
+		return TRANSPORTER_DETAILS_REPORT_QUERY.replace(FROM_DATE_REPLACEMENT, fromDateClauseReplacement).replace(TO_DATE_REPLACEMENT, toDateClauseReplacement).replace(NEW_FROM_DATE_REPLACEMENT, newFromDateClauseReplacement).replace(NEW_TO_DATE_REPLACEMENT, newToDateClauseReplacement).replace(TRANSPORTER_REPLACEMENT, transporterClauseReplacement);
 	}
 
 }
