@@ -122,13 +122,13 @@ public class InTransitUnitsForFromMelretoQuery {
 	/**
 	 * Fetches InTransitUnitsForFromMelreto information using mapping query.
 	 * 
-	 * @param fromDateForFromField
-	 * @param toDateForFromField
+	 * @param fromDateForFromMelreto
+	 * @param toDateForFromMelreto
 	 * @return
 	 */
 	public List<InTransitUnitsForFromMelreto> getInTransitUnitsForFromMelreto(
-			String fromDateForFromField, String toDateForFromField) {
+			String fromDateForFromMelreto, String toDateForFromMelreto) {
 		return extractInTransitUnitsForFromMelretoUsingMappingQuery(
-				fromDateForFromField, toDateForFromField);
+				fromDateForFromMelreto, toDateForFromMelreto);
 	}
 }

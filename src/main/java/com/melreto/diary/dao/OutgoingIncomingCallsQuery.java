@@ -61,14 +61,14 @@ public class OutgoingIncomingCallsQuery {
 			(String fromDate, String toDate, String caller, String callerType, String callTypeForOutgoing,
 			 String callTypeForIncoming) {
 		List<Object> parameters = new ArrayList<Object>();
-		String outgoingIncomingCalls =
+		String outgoingIncomingCallsQuery =
 				getOutgoingIncomingCallsQuery(fromDate, toDate, caller, callerType, callTypeForOutgoing,
 											  callTypeForIncoming, parameters);
 		System.out.print(new StringBuilder().append("OutgoingIncomingCalls -- ").
-				append(outgoingIncomingCalls).toString());
+				append(outgoingIncomingCallsQuery).toString());
 		MappingSqlQuery<OutgoingIncomingCalls> mappingQuery = createMappingQuery();
 		mappingQuery.setDataSource(dataSource);
-		mappingQuery.setSql(outgoingIncomingCalls);
+		mappingQuery.setSql(outgoingIncomingCallsQuery);
 		for (int i = 0; i < parameters.size(); i++) {
 			// one VARCHAR declaration per value in collected order, so declared and supplied
 			// counts agree

@@ -132,9 +132,9 @@ public class SimDetailsQuery {
 	 * Example: "12, 34" gives "( Simno LIKE '%12%' OR  Simno LIKE '%34%')". OR is placed only
 	 * between terms.
 	 */
-	private String getSimClause(String typeOfNumbersWhetherAllSimOrAllMobiles){
+	private String getSimClause(String commaSeparatedListOfSimNumbers){
 		StringBuffer buffer=new StringBuffer("(");
-		StringTokenizer tokenizer=new StringTokenizer(typeOfNumbersWhetherAllSimOrAllMobiles,COMMA);
+		StringTokenizer tokenizer=new StringTokenizer(commaSeparatedListOfSimNumbers,COMMA);
 		int counter=0;
 		String partialSimNumber;
 		while(tokenizer.hasMoreTokens()){

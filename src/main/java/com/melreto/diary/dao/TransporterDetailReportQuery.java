@@ -71,12 +71,12 @@ public class TransporterDetailReportQuery {
 	/**
 	 * @param fromDate is used to extract the data from this date
 	 * @param toDate is used to extract the data till this date
-	 * @param technicianName is the name of the transporter
+	 * @param transporter is the name of the transporter
 	 * @return list of transporter detail report rows
 	 */
-	public List<TransporterDetailReport> getTransporterDetailReport(final String fromDate, final String toDate, final String technicianName) {
-		// technicianName is passed on as the transporter filter.
-		return extractData(fromDate, toDate, technicianName);
+	public List<TransporterDetailReport> getTransporterDetailReport(final String fromDate, final String toDate, final String transporter) {
+		// transporter is passed on as the transporter filter.
+		return extractData(fromDate, toDate, transporter);
 	}
 
 	/**
