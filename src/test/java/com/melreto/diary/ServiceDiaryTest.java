@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Service diary jobs D6 to D18 and D21 to D32: attendance, calls, SIMs, units in transit and lists. */
+/** Service diary lookups: attendance, calls, SIMs, units in transit and lists. */
 public class ServiceDiaryTest extends WebContextTestBase {
 
 	@Test

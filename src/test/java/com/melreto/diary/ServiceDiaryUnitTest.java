@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Service diary jobs D1 to D5, D19 and D20: unit counts and the complaint-based lists. */
+/** Service diary unit counts and the complaint-based lists. */
 public class ServiceDiaryUnitTest extends WebContextTestBase {
 	static final String CC = "db_CustomerComplaints.";
 
@@ -28,7 +28,7 @@ public class ServiceDiaryUnitTest extends WebContextTestBase {
 		return bean("unitDetailsDao");
 	}
 
-	/** The rows mapped by f that mention this keys, joined in list order. */
+	/** The rows mapped by f that mention the test keys (i7-), joined in list order. */
 	static <T> String rows(List<T> list, Function<T, String> f) {
 		return list.stream().map(f).filter(s -> s != null && s.contains("i7-")).collect(Collectors.joining("; "));
 	}
