@@ -75,7 +75,6 @@ public class TransporterDetailReportQuery {
 	 * @return list of transporter detail report rows
 	 */
 	public List<TransporterDetailReport> getTransporterDetailReport(final String fromDate, final String toDate, final String transporter) {
-		// transporter is passed on as the transporter filter.
 		return extractData(fromDate, toDate, transporter);
 	}
 
