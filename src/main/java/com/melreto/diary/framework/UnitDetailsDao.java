@@ -13,60 +13,60 @@ public interface UnitDetailsDao {
 	/**
 	 * The result is the UnitData list that ConsolidatedUnitDataProvider consumes.
 	 */
-	List<UnitData> getUnitData(String userName,String transporter)  throws UnitDataException;
+	List<UnitData> getUnitData(String userRole,String userName)  throws UnitDataException;
 	
 	/**
 	 * This declares no checked exception, so implementations must handle lookup failures
 	 * themselves rather than throw UnitDataException.
 	 */
-	boolean isToShowNotActiveTripsForUser(String userName,String transporter);
+	boolean isToShowNotActiveTripsForUser(String userTypeName,String userTypeValue);
 			
 	/**
-	 * All five filters, noOfDays included, are Strings, so any numeric parsing belongs to the
+	 * All five filters, the dates included, are Strings, so any parsing belongs to the
 	 * implementation.
 	 */
-	List<VehicleAvailableData> getVehicleAvailableData(String transporter, String status,String reasonselect,String followupselect,String noOfDays)  throws UnitDataException;
+	List<VehicleAvailableData> getVehicleAvailableData(String fromDate, String toDate,String transporterName,String representativeName,String technicianName)  throws UnitDataException;
 	
-	List<RepresentativeVehicleAvailableData> getVehicleAvailableDataForRepresentative(String status, String transporter)  throws UnitDataException;
+	List<RepresentativeVehicleAvailableData> getVehicleAvailableDataForRepresentative(String fromDate, String toDate)  throws UnitDataException;
 	
-	List<TechnicianVehicleAvailableData> getVehicleAvailableDataForTechnician(String status, String transporter)  throws UnitDataException;
+	List<TechnicianVehicleAvailableData> getVehicleAvailableDataForTechnician(String fromDate, String toDate)  throws UnitDataException;
 	
-	List<TechnicianAttendanceData> getTechnicianAttendanceData(String date) throws UnitDataException;
-	
-/**
- * noOfDay is a String like the date; techName narrows the rows to one technician.
- */
-List<TechnicianAttendanceDataForSpecificTechs> getTechnicianAttendanceDataForSpecificTechs(String date, String noOfDay, String techName) throws UnitDataException;
+	List<TechnicianAttendanceData> getTechnicianAttendanceData(String selectedDate) throws UnitDataException;
 	
 /**
- * Month and year are separate Strings; the rows carry int totals.
+ * The dates are Strings; technicianName narrows the rows to one technician.
  */
-List<TechnicianAttendanceDataForMonthly> getTechnicianAttendanceDataForMonthly(String month,String year) throws UnitDataException;
+List<TechnicianAttendanceDataForSpecificTechs> getTechnicianAttendanceDataForSpecificTechs(String fromDate, String toDate, String technicianName) throws UnitDataException;
+	
+/**
+ * The month's dates are Strings; the rows carry int totals.
+ */
+List<TechnicianAttendanceDataForMonthly> getTechnicianAttendanceDataForMonthly(String fromDateForMonthly,String toDateForMonthly) throws UnitDataException;
 	
 	
-	List<RecieverInformation> getRecieverInformation(String reciever, String transporter)  throws UnitDataException;
+	List<RecieverInformation> getRecieverInformation(String transpoter, String activeStatus)  throws UnitDataException;
 	
 	List<Technician> getTechnicians()  throws UnitDataException;
 	
 	List<Representative> getRepresentative()  throws UnitDataException;
 	
-	List<SimDetails> getSimDetails(String selectCol, String srcValue) throws UnitDataException;
+	List<SimDetails> getSimDetails(String commaSeparatedListOfSimOrMobileNumbers, String typeOfNumbersWhetherAllSimOrAllMobiles) throws UnitDataException;
 	
-	List<MissingUnitsDetails> getMissingUnitsDetails(String owner) throws UnitDataException;
+	List<MissingUnitsDetails> getMissingUnitsDetails(String transporter) throws UnitDataException;
 	
 	List<ComplaintCharges> getComplaintCharges() throws UnitDataException;
 	
-	List<InTransitUnitsForFromField> getInTransitUnitsForFromField(String date, String status) throws UnitDataException;
+	List<InTransitUnitsForFromField> getInTransitUnitsForFromField(String fromDateForFromField, String toDateForFromField) throws UnitDataException;
 	
-	List<InTransitUnitsForFromMelreto> getInTransitUnitsForFromMelreto(String dispatchDate,String courierDate) throws UnitDataException;
+	List<InTransitUnitsForFromMelreto> getInTransitUnitsForFromMelreto(String fromDateForFromMelreto,String toDateForFromMelreto) throws UnitDataException;
 	
-	List<MobileDeactivationReport> getMobileDeactivationReport(String selectDate, String status) throws UnitDataException;
+	List<MobileDeactivationReport> getMobileDeactivationReport(String fromDate, String toDate) throws UnitDataException;
 	
-	List<OutgoingIncomingCalls> getOutgoingIncomingCalls(String date,String callType, String calendarType, String reciever, String callerType, String reason) throws UnitDataException;
+	List<OutgoingIncomingCalls> getOutgoingIncomingCalls(String fromDate,String toDate, String caller, String callerType, String callTypeForOutgoing, String callTypeForIncoming) throws UnitDataException;
 	
-	List<FullFleetReport> getFullFleetReport(String select) throws UnitDataException;
+	List<FullFleetReport> getFullFleetReport(String transporter) throws UnitDataException;
 	
-	List<UnitLimitForTransporter> getUnitLimitForTransporter(String select) throws UnitDataException;
+	List<UnitLimitForTransporter> getUnitLimitForTransporter(String transporter) throws UnitDataException;
 	
 	/**
 	 * These three reprovision lookups take no filter.
@@ -79,25 +79,25 @@ List<TechnicianAttendanceDataForMonthly> getTechnicianAttendanceDataForMonthly(S
 	
 	List<TransporterList> getTransporterList() throws UnitDataException;
 	
-	List<UnitTransferReport> getUnitTransferReport(String date, String through) throws UnitDataException;
+	List<UnitTransferReport> getUnitTransferReport(String fromDate, String toDate) throws UnitDataException;
 	
-	List<TransporterDetailReport> getTransporterDetailReport(String transporter, String date, String status) throws UnitDataException;
+	List<TransporterDetailReport> getTransporterDetailReport(String fromDate, String toDate, String transporter) throws UnitDataException;
 	
-	List<Last10CallingInformationOfReciever> getLast10CallingInformationOfReciever(String reciever, String group, String subGroup) throws UnitDataException;
+	List<Last10CallingInformationOfReciever> getLast10CallingInformationOfReciever(String transporter, String reciever, String limit) throws UnitDataException;
 	
 	List<AssignTransporterToRepresentative> getAssignTransporterToRepresentative() throws UnitDataException;
 			
 	List<SpacialReportOfTransporter> getSpacialReportOfTransporter() throws UnitDataException;
 	
 	/**
-	 * The result is a list even though a single rowId is given.
+	 * The result is a list even though a single list name is given.
 	 */
-	List<SpecialCommentEntryForm> getSpecialCommentEntryForm(String rowId) throws UnitDataException;
+	List<SpecialCommentEntryForm> getSpecialCommentEntryForm(String listNameIfTechnicianOrUnitOrVehicle) throws UnitDataException;
 	
 	List<ServiceProviderList> getServiceProviderList() throws UnitDataException;
 	
 	/**
-	 * The result is a list even though a single rowId is given.
+	 * The result is a list even though a single service provider is given.
 	 */
-	List<ServiceProviderMailIdEntryForm> getServiceProviderMailIdEntryForm(String rowId) throws UnitDataException;
+	List<ServiceProviderMailIdEntryForm> getServiceProviderMailIdEntryForm(String serviceProvider) throws UnitDataException;
 }
